@@ -1,0 +1,5 @@
+package com.talraria.circus;
+
+public final class R {
+
+}

@@ -1,0 +1,26 @@
+package com.talraria.circus.hazard;
+
+import com.talraria.circus.GameSettings;
+import com.talraria.circus.SoundManager;
+
+/**
+ * Runs after the coin's fly-away animation finishes.
+ */
+final class CoinCollectAction implements Runnable {
+  
+  final GoldCoin coin;
+  
+  CoinCollectAction(GoldCoin coin) {
+    this.coin = coin;
+  }
+
+  @Override
+  public void run() {
+    GameSettings settings = GameSettings.getInstance();
+    // Each coin adds one to the selected prop id.
+    settings.setSelectedPropId(settings.getSelectedPropId() + 1);
+    SoundManager.playGem();
+    coin.remove();
+    coin.release();
+  }
+}

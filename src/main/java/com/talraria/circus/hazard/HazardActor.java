@@ -1,0 +1,47 @@
+package com.talraria.circus.hazard;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.talraria.circus.game.GameScreen;
+
+public abstract class HazardActor extends Actor implements Comparable {
+
+  private GameScreen  world;
+  private HazardType  type;
+
+  private float       position;
+
+  public HazardActor(GameScreen parent, HazardType type, float x) {
+    this.type = type;
+    position = x;
+    world = parent;
+  }
+
+  public abstract void release();
+
+  @Override
+  public int compareTo(Object anotherObstacle) {
+    HazardActor that = (HazardActor) anotherObstacle;
+    // Orders hazards by world position, ascending; the argument must be a HazardActor or the cast
+    // throws.
+    return new Float(position).compareTo(new Float(that.position));
+  }
+
+  @Override
+  public void act(float delta) {
+    super.act(delta);
+    // Subclasses here update x after calling super.act, so this tests the previous frame's x.
+    if (getX() < -getWidth()) {
+      world.removeObstacle(this);
+      this.remove();
+      release();
+    }
+  }
+
+  public final float getPosition() {
+    return position;
+  }
+
+  protected final GameScreen getWorld() {
+    return world;
+  }
+}

@@ -1,0 +1,26 @@
+package com.talraria.circus.runner.action;
+
+import com.talraria.circus.runner.TrackSegment;
+
+/**
+ * Jumps once travel reaches the threshold. It returns false earlier, so it can be retried.
+ */
+public final class JumpAction implements RunnerAction {
+	float threshold;
+	public JumpAction(float threshold){
+		this.threshold = threshold;
+	}
+	@Override
+	public final String getKey() {
+		return "jp-" + threshold;
+	}
+
+	@Override
+	public final boolean execute(TrackSegment segment) {
+		if(segment.getTravelled()>=threshold){
+			segment.jump();
+			return true;
+		}
+		return false;
+	}
+}

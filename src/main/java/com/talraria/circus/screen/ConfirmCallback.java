@@ -1,0 +1,5 @@
+package com.talraria.circus.screen;
+
+public interface ConfirmCallback {
+    void confirm(boolean result);
+}

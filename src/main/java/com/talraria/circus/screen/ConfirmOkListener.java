@@ -1,0 +1,25 @@
+package com.talraria.circus.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.talraria.ui.ColorClickListener;
+
+final class ConfirmOkListener extends ColorClickListener {
+    final ConfirmDialog dialog;
+    private final String fadeAction;
+
+    ConfirmOkListener(ConfirmDialog dialog, Actor button, String fadeAction) {
+        super(button);
+        this.dialog = dialog;
+        this.fadeAction = fadeAction;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        if (dialog.callback != null) {
+            dialog.callback.confirm(true);
+        }
+        dialog.addAction(dialog.layout.createExitAction(this.fadeAction));
+    }
+}

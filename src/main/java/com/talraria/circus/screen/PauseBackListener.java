@@ -1,0 +1,23 @@
+package com.talraria.circus.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.talraria.ui.ColorClickListener;
+
+final class PauseBackListener extends ColorClickListener {
+    final PauseDialog dialog;
+    private final String fadeAction;
+
+    PauseBackListener(PauseDialog dialog, Actor button, String fadeAction) {
+        super(button);
+        this.dialog = dialog;
+        this.fadeAction = fadeAction;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        dialog.addAction(dialog.layout.createExitAction(this.fadeAction));
+        dialog.pauseCallback.resume();
+    }
+}

@@ -1,0 +1,5 @@
+package com.talraria.circus.screen;
+
+public interface PauseCallback {
+    void resume();
+}
