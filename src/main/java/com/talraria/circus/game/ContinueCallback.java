@@ -15,6 +15,6 @@ final class ContinueCallback implements WorthGiftCallback {
     @Override
     public final void onResult(boolean confirmed) {
         if (confirmed)
-            this.gameScreen.runner.resume();
+            this.gameScreen.runner.startSuperRun();
     }
 }

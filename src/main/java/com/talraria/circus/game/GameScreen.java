@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.talraria.circus.CircusGame;
@@ -363,7 +363,7 @@ public final class GameScreen extends BaseScreen {
         }
         this.running = true;
         this.runner.reset();
-        this.runner.resume();
+        this.runner.startSuperRun();
     }
 
     public final boolean containsPoint(float x, float y) {
@@ -391,7 +391,7 @@ public final class GameScreen extends BaseScreen {
     }
 
     public final void resumeRunner() {
-        this.runner.resume();
+        this.runner.startSuperRun();
     }
 
     public final void setRunning(boolean value) {
@@ -449,7 +449,7 @@ public final class GameScreen extends BaseScreen {
      * thread.
      */
     public final void startReviveCountdown() {
-        if (!this.runner.isDying()) {
+        if (!this.runner.isDead()) {
             this.runner.die();
             SoundManager.playFail();
             new ReviveDelayThread(this).start();

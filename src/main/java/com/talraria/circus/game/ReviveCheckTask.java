@@ -22,7 +22,7 @@ final class ReviveCheckTask implements Runnable {
         // behind the dialog it adds.
         this.reviveDelayThread.gameScreen.setRunning(false);
         this.reviveDelayThread.gameScreen.gameState
-                .getPropCount(this.reviveDelayThread.gameScreen.runner
+                .log(this.reviveDelayThread.gameScreen.runner
                         .getTravelled());
         // Survival never offers a revive. With no hudBar the result is OVER, with a finished
         // hudBar WIN with the level score, otherwise LOSE with 0.

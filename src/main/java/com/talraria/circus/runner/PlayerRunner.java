@@ -10,9 +10,9 @@ import com.talraria.circus.Assets;
 import com.talraria.circus.GameSettings;
 import com.talraria.circus.SoundManager;
 import com.talraria.circus.game.GameScreen;
-import com.talraria.circus.game.runner.action.Action;
 import com.talraria.circus.runner.action.DieAction;
 import com.talraria.circus.runner.action.JumpAction;
+import com.talraria.circus.runner.action.RunnerAction;
 import com.talraria.circus.runner.action.ResetAction;
 import com.talraria.circus.runner.action.SetLevelAction;
 import com.talraria.circus.runner.action.SuperRunAction;
@@ -79,7 +79,7 @@ public final class PlayerRunner extends RunnerActor {
     sb.append(GameSettings.getInstance().getCurrentRoleId());
     sb.append("-");
     for (int i = 0; i < items2.size(); i++) {
-      sb.append(((Action) items2.get(i)).getKey());
+      sb.append(((RunnerAction) items2.get(i)).getKey());
       if (i < items2.size() - 1) {
         sb.append(",");
       }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.talraria.circus.Assets;
 import com.talraria.circus.game.GameScreen;
 import com.talraria.circus.game.LevelData;
-import com.talraria.circus.game.runner.action.Action;
 import com.talraria.circus.runner.action.DieAction;
 import com.talraria.circus.runner.action.JumpAction;
+import com.talraria.circus.runner.action.RunnerAction;
 import com.talraria.circus.runner.action.ResetAction;
 import com.talraria.circus.runner.action.SetLevelAction;
 import com.talraria.circus.runner.action.SuperRunAction;
@@ -80,6 +80,13 @@ public final class TrackSegment extends RunnerActor {
     return travelled;
   }
 
+  /**
+   * True once the replayed run is over: the ghost is dead and no recorded action is left.
+   */
+  public final boolean isFinished() {
+    return isDead() && items.isEmpty();
+  }
+
   @Override
   public void act(float delta) {
     super.act(delta);
@@ -97,7 +104,7 @@ public final class TrackSegment extends RunnerActor {
 
     // Only the head action is tried each frame, so actions run in order and at most one per frame.
     if (items.size() > 0) {
-      Action action = (Action) items.get(0);
+      RunnerAction action = (RunnerAction) items.get(0);
       if (action.execute(this)) {
         items.remove(0);
       }

@@ -92,7 +92,7 @@ public final class ChooseScreen extends BaseScreen {
 	}
 	//弹出花费金币解锁当前角色的确认框
 	static void showUnlockDialog(ChooseScreen screen){
-		UnlockConfirmListener listener=new UnlockConfirmListener(screen);
+		PurchaseConfirmCallback listener=new PurchaseConfirmCallback(screen);
 		ConfirmDialog dialog=new ConfirmDialog(listener,"花费"+prices[screen.selectedRole]+"金币解锁该角色?");
 		screen.stage.addActor(dialog);
 	}
@@ -100,7 +100,7 @@ public final class ChooseScreen extends BaseScreen {
 	static void showMountPrompt(ChooseScreen screen){
 		if(!screen.dialogShown&&!screen.playerData.isRoleUnlocked(1)&&!screen.playerData.isRoleUnlocked(2)){
 			screen.dialogShown=true;
-			screen.stage.addActor(new MountPromptPanel(screen));
+			screen.stage.addActor(new SupergiftScreen(screen));
 		}
 	}
 	public void refresh(){

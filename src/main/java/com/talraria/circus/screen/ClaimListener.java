@@ -24,9 +24,9 @@ final class ClaimListener extends ColorClickListener {
 		// opens the purchase prompt instead.
 		if (screen.playerData.isRoleUnlocked(screen.selectedRole)) {
 			screen.playerData.setCurrentRoleId(screen.selectedRole);
-			CircusGame.instance.setScreenWithTransition(new GameScreen(screen.role, false), FadeTransition.create(0.5f));
+			CircusGame.instance.setScreenWithTransition(new GameScreen(screen.role, false), FadeTransition.of(0.5f));
 		} else {
-			ChooseScreen.showPurchaseConfirm(screen);
+			ChooseScreen.showUnlockDialog(screen);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class NextLevelListener extends ColorClickListener {
         super.clicked(event, x, y);
         if (menu.selectedRole < ChooseScreen.prices.length - 1) {
             menu.selectRole(menu.selectedRole + 1);
-            ChooseScreen.refreshMenu(menu);
+            ChooseScreen.showMountPrompt(menu);
         }
     }
 }

@@ -19,7 +19,7 @@ final class OfflineConfirmListener implements ConfirmCallback {
     public final void confirm(boolean z) {
         this.rankPanel.remove();
         if (z) {
-            CircusGame.instance.setScreenWithTransition(new ChooseScreen(null), FadeTransition.create(0.5f));
+            CircusGame.instance.setScreenWithTransition(new ChooseScreen(null), FadeTransition.of(0.5f));
         }
     }
 }

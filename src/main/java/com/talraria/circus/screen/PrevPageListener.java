@@ -19,7 +19,7 @@ final class PrevPageListener extends ColorClickListener {
 		// after a move.
 		if (screen.selectedRole > 0) {
 			screen.selectRole(screen.selectedRole - 1);
-			ChooseScreen.updatePageView(screen);
+			ChooseScreen.showMountPrompt(screen);
 		}
 	}
 }

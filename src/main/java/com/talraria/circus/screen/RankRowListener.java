@@ -20,6 +20,6 @@ final class RankRowListener extends ColorClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		RankPanel.challengeRank(builder.screen, entry.rank);
+		RankPanel.requestRecord(builder.screen, entry.rank);
 	}
 }

@@ -11,6 +11,6 @@ final class ReturnToMenuCallback implements ConfirmCallback {
 
     @Override
     public final void confirm(boolean result) {
-        CircusGame.instance.switchScreen(new TitleScreen());
+        CircusGame.instance.setScreen(new TitleScreen());
     }
 }

@@ -22,6 +22,6 @@ final class StartGameListener extends ColorClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		SoundManager.playButtonSound();
-		CircusGame.instance.setScreenWithTransition(new TitleScreen(), FadeTransition.create(0.5f));
+		CircusGame.instance.setScreenWithTransition(new TitleScreen(), FadeTransition.of(0.5f));
 	}
 }

@@ -24,7 +24,7 @@ final class StartListener extends ColorClickListener {
 		// Until the guide has been shown, start goes straight to a GameScreen built with (null,
 		// true). After that it opens the rank panel.
 		if (!GameSettings.getInstance().isGuideShown()) {
-			CircusGame.instance.setScreenWithTransition(new GameScreen(null, true), FadeTransition.create(0.5f));
+			CircusGame.instance.setScreenWithTransition(new GameScreen(null, true), FadeTransition.of(0.5f));
 		} else {
 			RankPanel panel = new RankPanel();
 			screen.stage.addActor(panel);
