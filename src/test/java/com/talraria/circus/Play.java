@@ -65,6 +65,19 @@ public final class Play {
         return find(stage().getRoot(), type);
     }
 
+    /**
+     * The screen that the game shows now.
+     */
+    public static Object screen() {
+        try {
+            java.lang.reflect.Field current = com.talraria.screen.ScreenManager.class.getDeclaredField("currentScreen");
+            current.setAccessible(true);
+            return current.get(CircusGame.instance);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static String text(Actor label) {
         return ((Label) label).getText().toString();
     }

@@ -21,7 +21,7 @@ final class NameInputCallback implements NameCallback {
         owner.owner.settings.setPlayerName(name);
         owner.owner.settings.setTopDistance(owner.owner.distance);
         StringBuilder uploadUrl =
-                new StringBuilder("http://203.0.113.10:8080/showData/addrecord.do?gameid=" +
+                new StringBuilder(RankPanel.SERVER + "/showData/addrecord.do?gameid=" +
                         "YOUR_GAME_ID" +
                         "&gameaccount=" +
                         CircusGame.instance.getImei() +

@@ -28,7 +28,7 @@ final class RankButtonListener extends ColorClickListener {
         } else if (owner.distance > owner.settings.getTopDistance()) {
             owner.settings.setTopDistance(owner.distance);
             StringBuilder uploadUrl =
-                    new StringBuilder("http://203.0.113.10:8080/showData/addrecord.do?gameid=" +
+                    new StringBuilder(RankPanel.SERVER + "/showData/addrecord.do?gameid=" +
                             "YOUR_GAME_ID" +
                             "&gameaccount=" +
                             CircusGame.instance.getImei() +

@@ -21,6 +21,11 @@ import java.util.List;
  *
  */
 public final class RankPanel extends Group {
+	/**
+	 * The rank server's address, from the system property "circus.server"; the game's server by
+	 * default.
+	 */
+	static final String SERVER = System.getProperty("circus.server", "http://203.0.113.10:8080");
 	TextureAtlas atlas;
 	LayoutLoader uiLoader;
 	LoadingPanel loadingPanel;
@@ -55,7 +60,7 @@ public final class RankPanel extends Group {
 		} else {
 			// 获取排行信息
 			String paramString = CircusGame.instance.getImei();
-			String url = "http://203.0.113.10:8080/showData/getranknum.do?gameid=YOUR_GAME_ID&gameaccount="
+			String url = SERVER + "/showData/getranknum.do?gameid=YOUR_GAME_ID&gameaccount="
 					+ paramString + "&param=1";
 			final Net.HttpRequest localHttpRequest = new HttpRequestBuilder().newRequest().method("GET").url(url).build();
 			localHttpRequest.setTimeOut(5000);
@@ -117,7 +122,7 @@ public final class RankPanel extends Group {
 		final Net.HttpRequest localHttpRequest = new HttpRequestBuilder()
 				.newRequest()
 				.method("GET")
-				.url("http://203.0.113.10:8080/showData/showrank.do?gameid=YOUR_GAME_ID&type=1&param=1")
+				.url(SERVER + "/showData/showrank.do?gameid=YOUR_GAME_ID&type=1&param=1")
 				.build();
 		localHttpRequest.setHeader("Content-Type", "text/html,charset=UTF-8");
 		localHttpRequest.setTimeOut(5000);
@@ -129,7 +134,7 @@ public final class RankPanel extends Group {
 		rankPanel.addActor(rankPanel.loadingPanel);
 		String content = "gameid=YOUR_GAME_ID&param=1&num=" + rank;
 		final Net.HttpRequest localHttpRequest = new HttpRequestBuilder().newRequest().method("POST")
-				.url("http://203.0.113.10:8080/showData/getrecordbyrank.do").build();
+				.url(SERVER + "/showData/getrecordbyrank.do").build();
 		localHttpRequest.setContent(content);
 		Gdx.net.sendHttpRequest(localHttpRequest, new RankRecordResponseListener(rankPanel, rank));
 	}

@@ -44,7 +44,7 @@ final class UploadResponseListener implements HttpResponseListener {
                 append("&recordstr=").append(owner.settings.getLastLog());
 
         HttpRequest request
-                = new HttpRequestBuilder().newRequest().method(Net.HttpMethods.POST).url("http://203.0.113.10:8080/showData/addplaymsg.do").build();
+                = new HttpRequestBuilder().newRequest().method(Net.HttpMethods.POST).url(RankPanel.SERVER + "/showData/addplaymsg.do").build();
         request.setTimeOut(5000);
         request.setContent(postContent.toString());
         Gdx.net.sendHttpRequest(request, new SubmitResponseListener(owner));

@@ -30,9 +30,13 @@ public class ShopTest {
         Device.frames(2);
     }
 
+    /** The text of the dialog shown last. */
+    static String answerText() {
+        return Play.text(Play.find(ConfirmDialog.class).layout.getActor("text"));
+    }
+
     static String answer(boolean ok) {
-        ConfirmDialog dialog = Play.find(ConfirmDialog.class);
-        String text = Play.text(dialog.layout.getActor("text"));
+        String text = answerText();
         Device.tap(ok ? 510 : 770, 293);
         Device.frames(20);
         return text;
