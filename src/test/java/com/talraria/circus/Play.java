@@ -6,13 +6,22 @@ import android.content.SharedPreferences;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.talraria.circus.screen.ChooseScreen;
+import com.talraria.circus.screen.ConfirmDialog;
+import com.talraria.circus.screen.ResultPanel;
 import com.talraria.device.Device;
+import com.talraria.screen.ScreenManager;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * What the tests share: the game's stored settings, its start, and a look at what it shows.
@@ -34,6 +43,19 @@ public final class Play {
     }
 
     /**
+     * From the title after the guide, with no rank server: offline play on the choose screen.
+     */
+    public static ChooseScreen playOffline() {
+        prefs().edit().putBoolean("guideShown", true).commit();
+        title();
+        Device.tap(340, 123);
+        Device.framesUntil(() -> find(ConfirmDialog.class) != null, 300);
+        answer(true);
+        Device.framesUntil(() -> screen() instanceof ChooseScreen && stage() != null, 300);
+        return (ChooseScreen) screen();
+    }
+
+    /**
      * The stage that takes the player's taps now, or null while screens change.
      */
     public static Stage stage() {
@@ -42,6 +64,19 @@ public final class Play {
             input = ((InputMultiplexer) input).getProcessors().first();
         }
         return input instanceof Stage ? (Stage) input : null;
+    }
+
+    /**
+     * The screen that the game shows now.
+     */
+    public static Object screen() {
+        try {
+            Field current = ScreenManager.class.getDeclaredField("currentScreen");
+            current.setAccessible(true);
+            return current.get(CircusGame.instance);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -65,20 +100,50 @@ public final class Play {
         return find(stage().getRoot(), type);
     }
 
-    /**
-     * The screen that the game shows now.
-     */
-    public static Object screen() {
-        try {
-            java.lang.reflect.Field current = com.talraria.screen.ScreenManager.class.getDeclaredField("currentScreen");
-            current.setAccessible(true);
-            return current.get(CircusGame.instance);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static String text(Actor label) {
         return ((Label) label).getText().toString();
+    }
+
+    /**
+     * The text of the dialog shown last.
+     */
+    public static String dialogText() {
+        return text(find(find(ConfirmDialog.class), Label.class));
+    }
+
+    /**
+     * Answers the dialog shown last with OK or cancel, and gives its text.
+     */
+    public static String answer(boolean ok) {
+        String text = dialogText();
+        Device.tap(ok ? 510 : 770, 293);
+        Device.frames(20);
+        return text;
+    }
+
+    /**
+     * Which layout the result panel shows, by its title image: "over", "win" or "lose".
+     */
+    public static String result() {
+        for (Actor actor : find(ResultPanel.class).getChildren()) {
+            Object drawn = actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
+                    ? ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() : null;
+            if (drawn instanceof AtlasRegion && ((AtlasRegion) drawn).name.matches("over|win|lose")) {
+                return ((AtlasRegion) drawn).name;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The result panel's label whose text ends so, like "米" for the distance.
+     */
+    public static String resultLabel(String ending) {
+        for (Actor actor : find(ResultPanel.class).getChildren()) {
+            if (actor instanceof Label && text(actor).endsWith(ending)) {
+                return text(actor);
+            }
+        }
+        return null;
     }
 }

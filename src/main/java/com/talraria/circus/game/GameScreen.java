@@ -445,11 +445,11 @@ public final class GameScreen extends BaseScreen {
     }
 
     /**
-     * The isDying guard makes repeated hits during the death animation start only one delay
-     * thread.
+     * The isDead guard makes repeated hits during the death animation start only one delay
+     * thread. A super run passes through hazards, so a revive's super run carries the runner on.
      */
     public final void startReviveCountdown() {
-        if (!this.runner.isDead()) {
+        if (!this.runner.isDead() && !this.runner.isSuperRunning()) {
             this.runner.die();
             SoundManager.playFail();
             new ReviveDelayThread(this).start();

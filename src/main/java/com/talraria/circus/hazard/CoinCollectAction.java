@@ -20,6 +20,7 @@ final class CoinCollectAction implements Runnable {
     // Each coin adds one to the selected prop id.
     settings.setSelectedPropId(settings.getSelectedPropId() + 1);
     SoundManager.playGem();
+    coin.getWorld().removeObstacle(coin);
     coin.remove();
     coin.release();
   }

@@ -37,7 +37,7 @@ public class ChooseTest {
     @Test
     public void pagesRolesUnlocksOneForGoldAndPlaysIt() {
         Play.prefs().edit().putInt("gold", 250).commit();
-        ChooseScreen choose = RankOfflineTest.playOffline();
+        ChooseScreen choose = Play.playOffline();
         GameSettings settings = GameSettings.getInstance();
         Actor lock = at(choose, 560, 180);
         assertEquals("250G", Play.text(choose.goldLabel));
@@ -60,7 +60,7 @@ public class ChooseTest {
 
         Device.tap(1140, 108);
         Device.frames(2);
-        assertEquals("花费200金币解锁该角色?", ShopTest.answer(true));
+        assertEquals("花费200金币解锁该角色?", Play.answer(true));
         assertTrue(Play.prefs().getBoolean("roleUnlock1", false));
         assertEquals(50, settings.getGold());
         assertEquals("50G", Play.text(choose.goldLabel));
@@ -69,8 +69,8 @@ public class ChooseTest {
         page(true);
         Device.tap(1140, 108);
         Device.frames(2);
-        ShopTest.answer(true);
-        assertEquals("金币不足,请继续努力!", ShopTest.answer(true));
+        Play.answer(true);
+        assertEquals("金币不足,请继续努力!", Play.answer(true));
         assertFalse(settings.isRoleUnlocked(2));
         assertEquals(50, settings.getGold());
 

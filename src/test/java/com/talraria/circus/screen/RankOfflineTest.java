@@ -19,16 +19,7 @@ public class RankOfflineTest {
         Device.tap(340, 123);
         Device.framesUntil(() -> Play.find(ConfirmDialog.class) != null, 300);
         assertTrue(Play.find(RankPanel.class) != null);
-        return ShopTest.answerText();
-    }
-
-    static ChooseScreen playOffline() {
-        Play.prefs().edit().putBoolean("guideShown", true).commit();
-        Play.title();
-        openRankOffline();
-        Device.tap(510, 293);
-        Device.framesUntil(() -> Play.screen() instanceof ChooseScreen && Play.stage() != null, 300);
-        return (ChooseScreen) Play.screen();
+        return Play.dialogText();
     }
 
     @Test

@@ -21,23 +21,23 @@ public class ShopRulesTest {
         GameSettings settings = GameSettings.getInstance();
 
         ShopTest.buyRow(3);
-        assertEquals("你已拥有猎豹坐骑,无须购买.", ShopTest.answer(true));
+        assertEquals("你已拥有猎豹坐骑,无须购买.", Play.answer(true));
         assertEquals(100, settings.getGold());
 
         ShopTest.buyRow(4);
-        assertEquals("花费300金币兑换白驹坐骑吗?", ShopTest.answer(true));
-        assertEquals("金币不足,请继续努力吧.", ShopTest.answer(true));
+        assertEquals("花费300金币兑换白驹坐骑吗?", Play.answer(true));
+        assertEquals("金币不足,请继续努力吧.", Play.answer(true));
         assertFalse(settings.isRoleUnlocked(2));
         assertEquals(100, settings.getGold());
 
         ShopTest.buyRow(2);
-        assertEquals("花费60金币兑换复活X2吗?", ShopTest.answer(false));
+        assertEquals("花费60金币兑换复活X2吗?", Play.answer(false));
         assertEquals(0, settings.getPropCount(1));
 
         settings.setGold(300);
         ShopTest.buyRow(4);
-        ShopTest.answer(true);
-        assertEquals("购买成功.", ShopTest.answer(true));
+        Play.answer(true);
+        assertEquals("购买成功.", Play.answer(true));
         assertTrue(settings.isRoleUnlocked(2));
         assertEquals("0", Play.text(shop.goldLabel));
     }

@@ -30,18 +30,6 @@ public class ShopTest {
         Device.frames(2);
     }
 
-    /** The text of the dialog shown last. */
-    static String answerText() {
-        return Play.text(Play.find(ConfirmDialog.class).layout.getActor("text"));
-    }
-
-    static String answer(boolean ok) {
-        String text = answerText();
-        Device.tap(ok ? 510 : 770, 293);
-        Device.frames(20);
-        return text;
-    }
-
     @Test
     public void buysPropsWithGoldAndGoldThroughBilling() {
         ShopPanel shop = openShop(100);
@@ -49,8 +37,8 @@ public class ShopTest {
         assertEquals("100", Play.text(shop.goldLabel));
 
         buyRow(0);
-        assertEquals("花费20金币兑换急速X2吗?", answer(true));
-        assertEquals("购买成功.", answer(true));
+        assertEquals("花费20金币兑换急速X2吗?", Play.answer(true));
+        assertEquals("购买成功.", Play.answer(true));
         assertEquals(80, settings.getGold());
         assertEquals(4, settings.getPropCount(0));
         assertEquals("80", Play.text(shop.goldLabel));
@@ -61,7 +49,7 @@ public class ShopTest {
 
         GameInterface.setPaying(true);
         buyRow(6);
-        assertEquals("成功购买100金币!", answer(true));
+        assertEquals("成功购买100金币!", Play.answer(true));
         assertEquals(180, settings.getGold());
         assertEquals("180", Play.text(shop.goldLabel));
 

@@ -19,19 +19,19 @@ public class SuperGiftTest {
 
     @Test
     public void pagingOffersTheGiftWhoseBuyUnlocksBothMounts() {
-        ChooseScreen choose = RankOfflineTest.playOffline();
+        ChooseScreen choose = Play.playOffline();
         GameSettings settings = GameSettings.getInstance();
         ChooseTest.page(true);
 
         Device.tap(510, 183);
         Device.frames(2);
-        assertEquals("支付失败!", ShopTest.answer(true));
+        assertEquals("支付失败!", Play.answer(true));
         assertTrue(Play.find(SupergiftScreen.class) != null);
 
         GameInterface.setPaying(true);
         Device.tap(510, 183);
         Device.frames(2);
-        assertEquals("恭喜你已解锁豪华大礼!", ShopTest.answer(true));
+        assertEquals("恭喜你已解锁豪华大礼!", Play.answer(true));
         assertNull(Play.find(SupergiftScreen.class));
         assertTrue(settings.isRoleUnlocked(1) && settings.isRoleUnlocked(2));
         assertEquals(12, Play.prefs().getInt("propsCounts0", 0));
