@@ -139,6 +139,13 @@ public final class Device {
     }
 
     /**
+     * Types text as a soft keyboard does; it reaches the game on the next frame.
+     */
+    public static void type(String text) {
+        view().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, 0, 0));
+    }
+
+    /**
      * Presses or releases a key; it reaches the game on the next frame.
      */
     public static void key(int keyCode, boolean down) {

@@ -53,13 +53,12 @@ public final class WordFilter {
     }
 
     /**
-     * True if any stored word contains the given text; matching is case-sensitive against the
-     * upper-cased entries.
+     * True if the given text, upper-cased, contains any stored word; an empty text contains none.
      */
     public static boolean containsWord(String line) {
         boolean result = false;
         for (int i = 0; i < words.size(); i++) {
-            if (((String) words.get(i)).indexOf(line) >= 0) {
+            if (line.toUpperCase().indexOf((String) words.get(i)) >= 0) {
                 result = true;
                 break;
             }

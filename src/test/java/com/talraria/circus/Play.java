@@ -16,12 +16,18 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.talraria.circus.screen.ChooseScreen;
 import com.talraria.circus.screen.ConfirmDialog;
 import com.talraria.circus.screen.ResultPanel;
+import com.badlogic.gdx.math.Vector2;
 import com.talraria.device.Device;
+import com.talraria.server.RankServer;
 import com.talraria.screen.ScreenManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * What the tests share: the game's stored settings, its start, and a look at what it shows.
@@ -53,6 +59,33 @@ public final class Play {
         answer(true);
         Device.framesUntil(() -> screen() instanceof ChooseScreen && stage() != null, 300);
         return (ChooseScreen) screen();
+    }
+
+    /**
+     * Starts the rank server stand-in on a free port of this machine and points the game at it.
+     */
+    public static RankServer rankServer() throws IOException {
+        RankServer server = RankServer.start(0);
+        System.setProperty("circus.server", server.url());
+        return server;
+    }
+
+    /**
+     * Sends a call to the rank server as another player's game would: the form goes in the body.
+     */
+    public static String send(String call, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("circus.server") + "/showData/" + call).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Taps the middle of an actor where it shows on the screen.
+     */
+    public static void tap(Actor actor) {
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Device.tap(point.x, point.y);
     }
 
     /**
@@ -98,6 +131,18 @@ public final class Play {
 
     public static <T extends Actor> T find(Class<T> type) {
         return find(stage().getRoot(), type);
+    }
+
+    /**
+     * Whether a label in the group's tree shows exactly this text.
+     */
+    public static boolean shows(Group group, String text) {
+        for (Actor actor : group.getChildren()) {
+            if (actor instanceof Label && text(actor).equals(text) || actor instanceof Group && shows((Group) actor, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String text(Actor label) {
