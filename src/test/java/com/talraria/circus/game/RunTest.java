@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.talraria.circus.GameSettings;
 import com.talraria.circus.Play;
 import com.talraria.circus.hazard.LeftBigFireRing;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
 
@@ -26,8 +29,15 @@ public class RunTest {
         return Run.game();
     }
 
+    /** The combo effect that passing two rings between jumps starts. */
+    static ParticleEffect combo(GameScreen game) throws ReflectiveOperationException {
+        Field combo = GameScreen.class.getDeclaredField("comboEffect");
+        combo.setAccessible(true);
+        return (ParticleEffect) combo.get(game);
+    }
+
     @Test
-    public void jumpsClearHazardsCoinsCountAndAHazardKills() {
+    public void jumpsClearHazardsCoinsCountAndAHazardKills() throws Exception {
         GameScreen game = startRun();
         GameSettings settings = GameSettings.getInstance();
         Device.framesUntil(() -> settings.getSelectedPropId() == 2, 600);
@@ -45,7 +55,10 @@ public class RunTest {
         Device.frames(100);
         assertFalse(game.isDead());
 
+        // One jump passes both rings of the pair, which fires the combo.
+        ParticleEffect combo = combo(game);
         Run.jumpOver(LeftFireRing.class, 590);
+        Device.framesUntil(() -> !combo.isComplete() || game.isDead(), 100);
         assertFalse(game.isDead());
         Device.framesUntil(() -> settings.getSelectedPropId() == 3, 600);
 
