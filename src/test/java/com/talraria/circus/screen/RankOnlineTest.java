@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.Array;
 import com.talraria.circus.GameSettings;
 import com.talraria.circus.Play;
 import com.talraria.device.Device;
@@ -35,8 +35,7 @@ public class RankOnlineTest {
         List<String> rows = new ArrayList<>();
         for (Actor row : list.getChildren()) {
             StringBuilder texts = new StringBuilder();
-            Array<Actor> parts = ((com.badlogic.gdx.scenes.scene2d.Group) row).getChildren();
-            for (Actor part : parts) {
+            for (Actor part : ((Group) row).getChildren()) {
                 texts.append(part instanceof Label ? Play.text(part) + "|" : "");
             }
             rows.add(texts.toString());
