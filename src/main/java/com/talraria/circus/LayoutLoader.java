@@ -2,7 +2,6 @@ package com.talraria.circus;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -167,7 +166,7 @@ public final class LayoutLoader {
 					style.checkboxOn.setMinHeight((float) item.height);
 					// CheckBox builds its own Label, which needs a non-null font even for empty
 					// text.
-					style.font = new BitmapFont();
+					style.font = Assets.getInstance().getFont();
 					CheckBox checkbox = new CheckBox("", style);
 					checkbox.setPosition((float) item.x, (float) item.y);
 					checkbox.setSize((float) item.width, (float) item.height);
@@ -180,9 +179,9 @@ public final class LayoutLoader {
 					String rgba = child.get("textColor");
 					String align = child.get("align");
 					String textSize = child.get("textSize");
-					// textColor is given as a,r,g,b
+					// textColor is given as a,r,g,b, each 0 to 255
 					String[] _rgba = rgba.split(",");
-					Color color = new Color((float) Integer.parseInt(_rgba[1]), (float) Integer.parseInt(_rgba[2]), (float) Integer.parseInt(_rgba[3]), (float) Integer.parseInt(_rgba[0]));
+					Color color = new Color(Integer.parseInt(_rgba[1]) / 255F, Integer.parseInt(_rgba[2]) / 255F, Integer.parseInt(_rgba[3]) / 255F, Integer.parseInt(_rgba[0]) / 255F);
 					LabelStyle style = new LabelStyle(Assets.getInstance().getFont(), color);
 					Label label = new Label(text, style);
 					label.setPosition((float) item.x, (float) item.y);

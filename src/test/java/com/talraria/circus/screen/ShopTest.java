@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import cn.cmgame.billing.api.GameInterface;
 
+import com.badlogic.gdx.graphics.Color;
 import com.talraria.circus.GameSettings;
 import com.talraria.circus.Play;
 import com.talraria.device.Device;
@@ -35,6 +36,8 @@ public class ShopTest {
         ShopPanel shop = openShop(100);
         GameSettings settings = GameSettings.getInstance();
         assertEquals("100", Play.text(shop.goldLabel));
+        // Shop.xml gives the gold label 255,255,215,0 (a,r,g,b out of 255): gold.
+        assertEquals(new Color(1f, 215 / 255f, 0f, 1f), shop.goldLabel.getStyle().fontColor);
 
         buyRow(0);
         assertEquals("花费20金币兑换急速X2吗?", Play.answer(true));
