@@ -1,5 +1,6 @@
 package com.talraria.circus.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 
 import java.io.UnsupportedEncodingException;
@@ -41,7 +42,13 @@ final class RankInfoResponseListener implements Net.HttpResponseListener {
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
         }
-        this.rankPanel.myRankLabel.setText("我的排行:" + type);
+        final String rank = type;
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                rankPanel.myRankLabel.setText("我的排行:" + rank);
+            }
+        });
         this.rankPanel.requestRanking();
     }
 }

@@ -140,8 +140,14 @@ public final class RankPanel extends Group {
 	}
 
 	// 网络不可用时询问是否进行单人游戏
-	static void showNetworkError(RankPanel rankPanel) {
-		rankPanel.loadingPanel.remove();
-		rankPanel.addActor(new ConfirmDialog(new OfflineConfirmListener(rankPanel), "网络不可用,立刻进行单人游戏吗?"));
+	// Its callers are network listeners, so the panel changes on the render thread.
+	static void showNetworkError(final RankPanel rankPanel) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				rankPanel.loadingPanel.remove();
+				rankPanel.addActor(new ConfirmDialog(new OfflineConfirmListener(rankPanel), "网络不可用,立刻进行单人游戏吗?"));
+			}
+		});
 	}
 }

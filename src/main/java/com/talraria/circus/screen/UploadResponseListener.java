@@ -6,6 +6,7 @@ import com.badlogic.gdx.Net.HttpRequest;
 import com.badlogic.gdx.Net.HttpResponse;
 import com.badlogic.gdx.Net.HttpResponseListener;
 import com.badlogic.gdx.net.HttpRequestBuilder;
+import com.badlogic.gdx.net.HttpStatus;
 import com.talraria.circus.CircusGame;
 
 final class UploadResponseListener implements HttpResponseListener {
@@ -17,25 +18,45 @@ final class UploadResponseListener implements HttpResponseListener {
 
     @Override
     public final void cancelled() {
-        owner.loadingView.remove();
-        owner.addActor(
-                new ConfirmDialog(
-                        new ReturnToMenuCallback(owner),
-                        "网络连接错误."));
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                owner.loadingView.remove();
+                owner.addActor(
+                        new ConfirmDialog(
+                                new ReturnToMenuCallback(owner),
+                                "网络连接错误."));
+            }
+        });
     }
 
     @Override
     public final void failed(Throwable e) {
-        owner.loadingView.remove();
-        owner.addActor(
-                new ConfirmDialog(
-                        new ReturnToMenuCallback(owner),
-                        "网络连接错误."));
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                owner.loadingView.remove();
+                owner.addActor(
+                        new ConfirmDialog(
+                                new ReturnToMenuCallback(owner),
+                                "网络连接错误."));
+            }
+        });
     }
 
     @Override
     public final void handleHttpResponse(HttpResponse httpResponse) {
-        owner.addActor(owner.loadingView);
+        // An error status is a failed upload: the record is not sent.
+        if (httpResponse.getStatus().getStatusCode() != HttpStatus.SC_OK) {
+            failed(null);
+            return;
+        }
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                owner.addActor(owner.loadingView);
+            }
+        });
 
         StringBuilder postContent =
                 new StringBuilder();
