@@ -49,6 +49,12 @@ public abstract class ScreenManager implements ApplicationListener {
             this.initialized = true;
         }
 
+        // A screen still pending from an earlier call is dropped: hidden and disposed.
+        if (this.nextScreen != null) {
+            this.nextScreen.hide();
+            this.nextScreen.dispose();
+        }
+
         // The next screen is shown, sized and rendered once with zero delta so its first frame
         // exists before blending starts.
         this.nextScreen = nextScreen;

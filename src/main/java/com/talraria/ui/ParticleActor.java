@@ -36,10 +36,12 @@ public final class ParticleActor extends Actor {
     }
 
     /**
-     * Frees this actor's effect copy; the actor should not be drawn afterwards.
+     * Removes the actor's actions and listeners and frees its effect copy; the actor should not be
+     * drawn afterwards.
      */
     @Override
     public final void clear() {
+        super.clear();
         this.effect.dispose();
     }
 

@@ -27,6 +27,8 @@ public final class ScrollingBackground extends Actor {
     Rectangle scissors = new Rectangle();
     Rectangle clip = new Rectangle(getX(), getY(), getWidth(), getHeight());
     ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(), clip, scissors);
+    // Earlier draws are flushed unclipped, and the tiles flushed before the clip is popped.
+    batch.flush();
     ScissorStack.pushScissors(scissors);
     batch.draw(region, getX() + scrollX, getY());
     // scrollX ranges over (-regionWidth, 0], so two tiles keep the 1280 width filled only when the
@@ -34,6 +36,7 @@ public final class ScrollingBackground extends Actor {
     for (int i = 1; i < tileCount; ++i) {
       batch.draw(region, getX() + scrollX + region.getRegionWidth() * i, getY());
     }
+    batch.flush();
     ScissorStack.popScissors();
 
     // Moves a fixed amount per drawn frame, not per second, and wraps after one full region width.

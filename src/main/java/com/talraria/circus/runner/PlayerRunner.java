@@ -167,7 +167,7 @@ public final class PlayerRunner extends RunnerActor {
     super.draw(batch, parentAlpha);
 
     if (debugVisible) {
-      Color org = font2.getColor();
+      Color org = font2.getColor().cpy();
       font2.setColor(Color.CYAN);
       font2.draw(batch, playerName, 380, 80);
       font2.setColor(org);

@@ -120,7 +120,7 @@ public final class TrackSegment extends RunnerActor {
     if (tx < 0) tx = 0;
     else if (tx > 1280 - font.getBounds(type.name).width) tx = 1280 - font.getBounds(type.name).width;
 
-    Color org = font.getColor();
+    Color org = font.getColor().cpy();
     font.setColor(Color.RED);
     font.draw(batch, type.name, tx, 40);
     font.setColor(org);

@@ -111,6 +111,11 @@ public final class ChooseScreen extends BaseScreen {
 	}
 
 	@Override
+	public void dispose() {
+		stage.dispose();
+	}
+
+	@Override
 	public InputProcessor getInputProcessor() {
 		return stage;
 	}
