@@ -1,8 +1,0 @@
-package com.talraria.circus;
-
-/**
- * Holds no attribute ids.
- */
-public final class R$attr {
-
-}
