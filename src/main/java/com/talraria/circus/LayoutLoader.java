@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.XmlReader;
 import com.talraria.screen.transition.FadeTransition;
@@ -192,14 +193,13 @@ public final class LayoutLoader {
 						float scale = (float) Integer.parseInt(textSize) / style.font.getBounds("A").height;
 						label.setFontScale(scale * 0.9F);
 					}
-					// 8, 16 and 1 are libGDX's Align.left, Align.right and Align.center. Any other
-					// value keeps the Label's default.
+					// Any other value keeps the Label's default.
 					if (align.equals("left")) {
-						label.setAlignment(8);
+						label.setAlignment(Align.left);
 					} else if (align.equals("right")) {
-						label.setAlignment(16);
+						label.setAlignment(Align.right);
 					} else if (align.equals("center")) {
-						label.setAlignment(1);
+						label.setAlignment(Align.center);
 					}
 					this.addToParent(label);
 					item.actor = label;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -501,7 +502,7 @@ public final class GameScreen extends BaseScreen {
 
     @Override
     public final void render(float delta) {
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
 
         // While not running, the background (runner, obstacles, scenery) freezes, but the
@@ -536,9 +537,9 @@ public final class GameScreen extends BaseScreen {
 
             float lanternLeftX = lanternLeft.getX() - runner.getSpeed();
             // Lanterns re-enter at the right edge after moving 100 pixels past the left.
-            lanternLeft.setX(lanternLeftX < -100 ? 1280 : lanternLeftX);
+            lanternLeft.setX(lanternLeftX < -100 ? screenWidth : lanternLeftX);
             float lanternRightX = lanternRight.getX() - runner.getSpeed();
-            lanternRight.setX(lanternRightX < -100 ? 1280 : lanternRightX);
+            lanternRight.setX(lanternRightX < -100 ? screenWidth : lanternRightX);
 
             // Only the first two labels scroll.
             for (int i = 0; i < 2; i++) {
@@ -546,7 +547,7 @@ public final class GameScreen extends BaseScreen {
                         - this.runner.getSpeed();
                 this.distanceLabels[i].setX(x);
                 if (x < 0) {
-                    this.distanceLabels[i].setX(1280.0F);
+                    this.distanceLabels[i].setX(screenWidth);
                     // A wrapped label reappears 1280 pixels ahead, e.g. distance 2350 shows "33m".
                     this.distanceLabels[i].setText((int) ((this.distance + 1000)
                             / 100) + "m");
@@ -568,7 +569,7 @@ public final class GameScreen extends BaseScreen {
                 // At most one obstacle spawns per frame, once it is within one screen width ahead
                 // of distance.
                 HazardActor obstacle = (HazardActor) pendingObstacles.get(0);
-                if (obstacle.getPosition() <= 1280.0F + this.distance) {
+                if (obstacle.getPosition() <= screenWidth + this.distance) {
                     this.activeObstacles.add(obstacle);
                     this.backgroundStage.addActor(obstacle);
                     pendingObstacles.remove(0);

@@ -95,9 +95,8 @@ public final class PlayerRunner extends RunnerActor {
 
     timer = timer + delta;
 
-    // Keycode 62 is Keys.SPACE; jumping is polled every frame, before the run-state and timer
-    // gate.
-    if (Gdx.input.isKeyPressed(62)) {
+    // Jumping is polled every frame, before the run-state and timer gate.
+    if (Gdx.input.isKeyPressed(Keys.SPACE)) {
       jump();
     }
 

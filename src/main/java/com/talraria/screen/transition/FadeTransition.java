@@ -1,6 +1,7 @@
 package com.talraria.screen.transition;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -37,7 +38,7 @@ public final class FadeTransition implements Transition {
         float height = beforeTex.getHeight();
 
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         batch.draw(beforeTex, 0.0F, 0.0F, width, height, 0, 0, beforeTex.getWidth(), beforeTex.getHeight(), false, true);

@@ -1,6 +1,7 @@
 package com.talraria.screen.transition;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
@@ -92,7 +93,7 @@ public final class SlideTransition implements Transition {
         Texture backTexture = reverse ? beforeTex : afterTex;
 
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         // flipY is true because frame buffer textures are stored upside down relative to the
         // batch.
