@@ -24,7 +24,7 @@ final class ItemClickListener extends ColorClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         // Loaders built on a Stage have a null group, so their clicks forward nothing.
-        if (this.layout.group != null && this.layout.group instanceof ShopPanel) {
+        if (this.layout.group instanceof ShopPanel) {
             ((ShopPanel)this.layout.group).onItemSelected(this.index);
         }
 

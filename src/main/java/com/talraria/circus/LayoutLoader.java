@@ -38,8 +38,8 @@ public final class LayoutLoader {
 	Group                 group;
 	private Stage         stage;
 
-	private HashMap items;
-	private HashMap settings;
+	private HashMap<String, LayoutItem> items;
+	private HashMap<String, String> settings;
 	private int     width;
 	private int     height;
 	private TextureAtlas atlas;
@@ -85,7 +85,7 @@ public final class LayoutLoader {
 				// Each row gets its own nested loader and Group, so ids inside the row layout only
 				// need to be unique within that layout.
 				LayoutLoader layout = new LayoutLoader(group, layoutPath, this.atlas);
-				group.setSize((float) layout.width, (float) layout.height);
+				group.setSize(layout.width, layout.height);
 				((Image) layout.getActor(iconKey)).setDrawable(new TextureRegionDrawable(this.atlas.findRegion(icons[i])));
 				((Label) layout.getActor(textKey)).setText(texts[i]);
 				Image button = (Image) layout.getActor(buttonKey);
@@ -99,7 +99,7 @@ public final class LayoutLoader {
 		// Laying out before wrapping gives the pane the table's size for scrolling.
 		table.layout();
 		ScrollPane pane = new ScrollPane(table);
-		pane.setBounds((float) item.x, (float) item.y, (float) item.width, (float) item.height);
+		pane.setBounds(item.x, item.y, item.width, item.height);
 		this.addToParent(pane);
 		item.actor = pane;
 	}
@@ -110,8 +110,8 @@ public final class LayoutLoader {
 	 */
 	private void load(String layoutPath, TextureAtlas atlas) {
 		this.atlas = atlas;
-		this.items = new HashMap();
-		this.settings = new HashMap();
+		this.items = new HashMap<>();
+		this.settings = new HashMap<>();
 
 		try {
 			XmlReader reader = new XmlReader();
@@ -119,7 +119,7 @@ public final class LayoutLoader {
 			this.width = root.getInt("w");
 			this.height = root.getInt("h");
 			if (this.parentType == ParentType.GROUP) {
-				this.group.setSize((float) this.width, (float) this.height);
+				this.group.setSize(this.width, this.height);
 			}
 
 			int count = root.getChildCount();
@@ -148,8 +148,8 @@ public final class LayoutLoader {
 						item.x += item.width;
 					}
 
-					picture.setPosition((float) item.x, (float) item.y);
-					picture.setSize((float) item.width, (float) item.height);
+					picture.setPosition(item.x, item.y);
+					picture.setSize(item.width, item.height);
 					picture.setTouchable(Touchable.disabled);
 					this.addToParent(picture);
 					item.actor = picture;
@@ -160,17 +160,17 @@ public final class LayoutLoader {
 					String uRegion = uncheck.substring(0, uncheck.lastIndexOf(".png"));
 					CheckBoxStyle style = new CheckBoxStyle();
 					style.checkboxOff = new TextureRegionDrawable(this.atlas.findRegion(uRegion));
-					style.checkboxOff.setMinWidth((float) item.width);
-					style.checkboxOff.setMinHeight((float) item.height);
+					style.checkboxOff.setMinWidth(item.width);
+					style.checkboxOff.setMinHeight(item.height);
 					style.checkboxOn = new TextureRegionDrawable(this.atlas.findRegion(cRegion));
-					style.checkboxOn.setMinWidth((float) item.width);
-					style.checkboxOn.setMinHeight((float) item.height);
+					style.checkboxOn.setMinWidth(item.width);
+					style.checkboxOn.setMinHeight(item.height);
 					// CheckBox builds its own Label, which needs a non-null font even for empty
 					// text.
 					style.font = Assets.getInstance().getFont();
 					CheckBox checkbox = new CheckBox("", style);
-					checkbox.setPosition((float) item.x, (float) item.y);
-					checkbox.setSize((float) item.width, (float) item.height);
+					checkbox.setPosition(item.x, item.y);
+					checkbox.setSize(item.width, item.height);
 					// Every checkbox starts checked whatever the layout says.
 					checkbox.setChecked(true);
 					this.addToParent(checkbox);
@@ -185,12 +185,12 @@ public final class LayoutLoader {
 					Color color = new Color(Integer.parseInt(_rgba[1]) / 255F, Integer.parseInt(_rgba[2]) / 255F, Integer.parseInt(_rgba[3]) / 255F, Integer.parseInt(_rgba[0]) / 255F);
 					LabelStyle style = new LabelStyle(Assets.getInstance().getFont(), color);
 					Label label = new Label(text, style);
-					label.setPosition((float) item.x, (float) item.y);
-					label.setSize((float) item.width, (float) item.height);
+					label.setPosition(item.x, item.y);
+					label.setSize(item.width, item.height);
 					// A textSize of "22" keeps the font's own size. Other sizes scale by textSize
 					// over the height of "A", times 0.9. Example: 30 over 20 gives 1.35.
 					if (!textSize.equals("22")) {
-						float scale = (float) Integer.parseInt(textSize) / style.font.getBounds("A").height;
+						float scale = Integer.parseInt(textSize) / style.font.getBounds("A").height;
 						label.setFontScale(scale * 0.9F);
 					}
 					// Any other value keeps the Label's default.
@@ -221,7 +221,7 @@ public final class LayoutLoader {
 					boolean loop = child.getBoolean("loop");
 					String file = child.get("file");
 					ParticleActor particle = new ParticleActor(file, Assets.getInstance());
-					particle.setPosition((float) item.x, (float) item.y);
+					particle.setPosition(item.x, item.y);
 					particle.start(loop);
 					this.addToParent(particle);
 					item.actor = particle;
@@ -291,14 +291,14 @@ public final class LayoutLoader {
 	 * Returns null for a key the last settings element did not set.
 	 */
 	public final String getSetting(String key) {
-		return (String) this.settings.get(key);
+		return this.settings.get(key);
 	}
 
 	/**
 	 * id must be in the layout; an unknown id makes the map return null and this throws.
 	 */
 	public final Actor getActor(String id) {
-		return ((LayoutItem) this.items.get(id)).actor;
+		return this.items.get(id).actor;
 	}
 
 	/**
@@ -308,16 +308,16 @@ public final class LayoutLoader {
 	public final Action createEnterAction(String type) {
 		Action[] actions = null;
 		// centre of the 1280x768 screen
-		float baseX = (float) ((1280 - this.width) / 2);
-		float baseY = (float) ((768 - this.height) / 2);
+		float baseX = (1280 - this.width) / 2;
+		float baseY = (768 - this.height) / 2;
 		if (type != null && type.equals("alpha")) {
 			actions = new Action[]{Actions.alpha(0.0F), Actions.fadeIn(0.2F)};
 		} else if (type != null && type.equals("comedown")) {
-			actions = new Action[]{Actions.moveTo(baseX, (float) this.height), Actions.moveTo(baseX, baseY, 0.2F)};
+			actions = new Action[]{Actions.moveTo(baseX, this.height), Actions.moveTo(baseX, baseY, 0.2F)};
 		} else if (type != null && type.equals("comeleft")) {
-			actions = new Action[]{Actions.moveTo((float) (-this.width), baseY), Actions.moveTo(baseX, baseY, 0.2F)};
+			actions = new Action[]{Actions.moveTo(-this.width, baseY), Actions.moveTo(baseX, baseY, 0.2F)};
 		} else if (type != null && type.equals("comeright")) {
-			actions = new Action[]{Actions.moveTo((float) this.width, baseY), Actions.moveTo(baseX, baseY, 0.2F)};
+			actions = new Action[]{Actions.moveTo(this.width, baseY), Actions.moveTo(baseX, baseY, 0.2F)};
 		}
 
 		if (actions == null) {
@@ -332,16 +332,16 @@ public final class LayoutLoader {
 	 */
 	public final Action createExitAction(String type) {
 		Action[] actions = null;
-		float baseX = (float) ((1280 - this.width) / 2);
-		float baseY = (float) ((768 - this.height) / 2);
+		float baseX = (1280 - this.width) / 2;
+		float baseY = (768 - this.height) / 2;
 		if (type != null && type.equals("alpha")) {
 			actions = new Action[]{Actions.fadeOut(0.2F), Actions.removeActor()};
 		} else if (type != null && type.equals("comedown")) {
-			actions = new Action[]{Actions.moveTo(baseX, (float) this.height, 0.2F), Actions.removeActor()};
+			actions = new Action[]{Actions.moveTo(baseX, this.height, 0.2F), Actions.removeActor()};
 		} else if (type != null && type.equals("comeleft")) {
-			actions = new Action[]{Actions.moveTo((float) (-this.width), baseY, 0.2F), Actions.removeActor()};
+			actions = new Action[]{Actions.moveTo(-this.width, baseY, 0.2F), Actions.removeActor()};
 		} else if (type != null && type.equals("comeright")) {
-			actions = new Action[]{Actions.moveTo((float) this.width, baseY, 0.2F), Actions.removeActor()};
+			actions = new Action[]{Actions.moveTo(this.width, baseY, 0.2F), Actions.removeActor()};
 		}
 
 		if (actions == null) {

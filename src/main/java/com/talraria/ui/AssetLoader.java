@@ -30,7 +30,7 @@ public abstract class AssetLoader {
     /**
      * Only queues the asset; it is available after update() returns true.
      */
-    protected final void load(String path, Class type) {
+    protected final void load(String path, Class<?> type) {
         this.assets.load(path, type);
     }
 

@@ -17,7 +17,7 @@ public final class WordFilter {
      * Shared list filled by the constructor, so it stays empty until getInstance() is first
      * called.
      */
-    private static ArrayList words = new ArrayList();
+    private static ArrayList<String> words = new ArrayList<>();
 
     /**
      * Reads MG.txt, one word per line, stored upper-cased; a read error leaves the list partly
@@ -58,7 +58,7 @@ public final class WordFilter {
     public static boolean containsWord(String line) {
         boolean result = false;
         for (int i = 0; i < words.size(); i++) {
-            if (line.toUpperCase().indexOf((String) words.get(i)) >= 0) {
+            if (line.toUpperCase().indexOf(words.get(i)) >= 0) {
                 result = true;
                 break;
             }

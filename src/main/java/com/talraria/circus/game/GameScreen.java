@@ -89,12 +89,12 @@ public final class GameScreen extends BaseScreen {
     private InputMultiplexer inputMultiplexer;
     private ShapeRenderer shapeRenderer;
     // 障碍物
-    private ArrayList activeObstacles;
+    private ArrayList<HazardActor> activeObstacles;
     /**
      * Only the head of this list is checked for spawning, so obstacles must be loaded in ascending
      * x order or later ones wait behind an earlier one.
      */
-    private ArrayList pendingObstacles;
+    private ArrayList<HazardActor> pendingObstacles;
     // 动画效果
     private ParticleEffect comboEffect;
     private ParticleEffect speedEffect;
@@ -136,8 +136,8 @@ public final class GameScreen extends BaseScreen {
         Gdx.input.setInputProcessor(this.inputMultiplexer);
 
         this.shapeRenderer = new ShapeRenderer();
-        this.activeObstacles = new ArrayList();
-        this.pendingObstacles = new ArrayList();
+        this.activeObstacles = new ArrayList<>();
+        this.pendingObstacles = new ArrayList<>();
         // Runs before distanceLabels exist; its null check skips the label update on this first
         // call.
         resetLevel();
@@ -308,8 +308,8 @@ public final class GameScreen extends BaseScreen {
      */
     private void resetLevel() {
         if (this.activeObstacles.size() > 0) {
-            for (Object activeObstacle : this.activeObstacles) {
-                ((HazardActor) activeObstacle).remove();
+            for (HazardActor activeObstacle : this.activeObstacles) {
+                activeObstacle.remove();
             }
             this.activeObstacles.clear();
         }
@@ -325,9 +325,7 @@ public final class GameScreen extends BaseScreen {
 
         // Needs at least one loaded obstacle. The finish is the last obstacle's position plus 500,
         // e.g. a last obstacle at 9000 gives 9500.
-        finishDistance = ((HazardActor) pendingObstacles.get(pendingObstacles
-                .size() - 1))
-                .getPosition() + 500;
+        finishDistance = pendingObstacles.get(pendingObstacles.size() - 1).getPosition() + 500;
         distance = 0.0F;
         scrollOffset = 0.0F;
         // render shows this value in scoreLabel.
@@ -376,7 +374,6 @@ public final class GameScreen extends BaseScreen {
      */
     public final boolean overlaps(Polygon collisionPolygon) {
         Polygon r = this.runner.getHitbox();
-        boolean contains = false;
 
         for (int i = 0; i < r.getVertices().length; i += 2)
             if (collisionPolygon.contains(r.getVertices()[i], r.getVertices()[i + 1])) {
@@ -388,7 +385,7 @@ public final class GameScreen extends BaseScreen {
                 return true;
             }
 
-        return contains;
+        return false;
     }
 
     public final void resumeRunner() {
@@ -421,12 +418,12 @@ public final class GameScreen extends BaseScreen {
         this.runner.disposeEffects();
         // Active obstacles are on the stage, so they are removed before release. Pending ones were
         // never added and are only released.
-        for (HazardActor obstacle : (ArrayList<HazardActor>) activeObstacles) {
+        for (HazardActor obstacle : activeObstacles) {
             obstacle.remove();
             obstacle.release();
         }
         this.activeObstacles.clear();
-        for (HazardActor obstacle : (ArrayList<HazardActor>) pendingObstacles) {
+        for (HazardActor obstacle : pendingObstacles) {
             obstacle.release();
         }
         this.pendingObstacles.clear();
@@ -568,7 +565,7 @@ public final class GameScreen extends BaseScreen {
             } else if (this.pendingObstacles.size() > 0) {
                 // At most one obstacle spawns per frame, once it is within one screen width ahead
                 // of distance.
-                HazardActor obstacle = (HazardActor) pendingObstacles.get(0);
+                HazardActor obstacle = pendingObstacles.get(0);
                 if (obstacle.getPosition() <= screenWidth + this.distance) {
                     this.activeObstacles.add(obstacle);
                     this.backgroundStage.addActor(obstacle);

@@ -3,7 +3,7 @@ package com.talraria.circus.hazard;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.talraria.circus.game.GameScreen;
 
-public abstract class HazardActor extends Actor implements Comparable {
+public abstract class HazardActor extends Actor implements Comparable<HazardActor> {
 
   private GameScreen  world;
   private HazardType  type;
@@ -19,11 +19,9 @@ public abstract class HazardActor extends Actor implements Comparable {
   public abstract void release();
 
   @Override
-  public int compareTo(Object anotherObstacle) {
-    HazardActor that = (HazardActor) anotherObstacle;
-    // Orders hazards by world position, ascending; the argument must be a HazardActor or the cast
-    // throws.
-    return new Float(position).compareTo(new Float(that.position));
+  public int compareTo(HazardActor that) {
+    // Orders hazards by world position, ascending.
+    return Float.compare(position, that.position);
   }
 
   @Override

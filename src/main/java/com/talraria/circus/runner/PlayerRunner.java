@@ -26,7 +26,7 @@ public final class PlayerRunner extends RunnerActor {
   private BitmapFont     font2;
   private String         playerName;
   private float          timer;
-  private ArrayList      items2;
+  private ArrayList<RunnerAction> items2;
 
   public PlayerRunner(GameScreen world, boolean debug) {
     super(GameSettings.getInstance().getCurrentRoleId());
@@ -38,11 +38,8 @@ public final class PlayerRunner extends RunnerActor {
       playerName = "Player";
     }
 
-    // Always null here, so each runner starts with an empty action log.
-    if (items2 == null) {
-      items2 = new ArrayList();
-    }
-    items2.clear();
+    // Each runner starts with an empty action log.
+    items2 = new ArrayList<>();
   }
 
   /**
@@ -79,7 +76,7 @@ public final class PlayerRunner extends RunnerActor {
     sb.append(GameSettings.getInstance().getCurrentRoleId());
     sb.append("-");
     for (int i = 0; i < items2.size(); i++) {
-      sb.append(((RunnerAction) items2.get(i)).getKey());
+      sb.append(items2.get(i).getKey());
       if (i < items2.size() - 1) {
         sb.append(",");
       }
@@ -128,37 +125,34 @@ public final class PlayerRunner extends RunnerActor {
 
   @Override
   public boolean die() {
-    boolean dead = false;
     if (super.die()) {
-      dead = true;
       items2.add(new DieAction(world2.getDistance()));
+      return true;
     }
-    return dead;
+    return false;
   }
 
   @Override
   public boolean jump() {
-    boolean jump = false;
     // A jump is logged, sounded and resets the tap count only when the base class accepts it.
     if (super.jump()) {
-      jump = true;
       items2.add(new JumpAction(world2.getDistance()));
       SoundManager.playJump();
       world2.resetTapCount();
+      return true;
     }
-    return jump;
+    return false;
   }
 
   @Override
   public boolean startSuperRun() {
-    boolean run = false;
     if (super.startSuperRun()) {
-      run = true;
       world2.playSpeedEffect();
       items2.add(new SuperRunAction(world2.getDistance()));
       SoundManager.playPropEffect();
+      return true;
     }
-    return run;
+    return false;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class TrackSegment extends RunnerActor {
 
   private GameScreen        world;
   private LevelData         type;
-  private ArrayList         items;
+  private ArrayList<RunnerAction> items;
   private BitmapFont        font;
   private float             travelled;
   private float             x;
@@ -35,14 +35,11 @@ public final class TrackSegment extends RunnerActor {
 
     setColor(new Color(0.0f, 0.0f, 1.0f, 0.3f));
 
-    if (items == null) {
-      items = new ArrayList();
-    }
+    items = new ArrayList<>();
 
     x = 300;
     travelled = 0.0f;
 
-    items.clear();
     String stud = type.actionData;
 
     // actionData is comma-separated entries of dash-separated fields: code, distance, and for "sp"
@@ -53,24 +50,19 @@ public final class TrackSegment extends RunnerActor {
       String single = f[j];
       String[] fs = single.split("-");
       if (fs[0].equals("jp")) {
-        JumpAction jps = new JumpAction(Float.parseFloat(fs[1]));
-        items.add(jps);
+        items.add(new JumpAction(Float.parseFloat(fs[1])));
       } else if (fs[0].equals("sp")) {
-        SetLevelAction ssd = new SetLevelAction(Float.parseFloat(fs[1]), Integer.parseInt(fs[2]));
-        items.add(ssd);
+        items.add(new SetLevelAction(Float.parseFloat(fs[1]), Integer.parseInt(fs[2])));
       } else if (fs[0].equals("d")) {
-        DieAction sds = new DieAction(Float.parseFloat(fs[1]));
-        items.add(sds);
+        items.add(new DieAction(Float.parseFloat(fs[1])));
       }
       
       if (fs[0].equals("sr")) {
-        SuperRunAction sds = new SuperRunAction(Float.parseFloat(fs[1]));
-        items.add(sds);
+        items.add(new SuperRunAction(Float.parseFloat(fs[1])));
       }
       
       if (fs[0].equals("rl")) {
-        ResetAction sds = new ResetAction(Float.parseFloat(fs[1]));
-        items.add(sds);
+        items.add(new ResetAction(Float.parseFloat(fs[1])));
       }
     }
 
@@ -104,7 +96,7 @@ public final class TrackSegment extends RunnerActor {
 
     // Only the head action is tried each frame, so actions run in order and at most one per frame.
     if (items.size() > 0) {
-      RunnerAction action = (RunnerAction) items.get(0);
+      RunnerAction action = items.get(0);
       if (action.execute(this)) {
         items.remove(0);
       }

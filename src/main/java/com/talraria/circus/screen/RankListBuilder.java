@@ -30,7 +30,7 @@ final class RankListBuilder implements Runnable {
 
 		for (int i = 0; i < screen.rankList.size(); i++) {
 			container.row();
-			final RankEntry rank = (RankEntry) screen.rankList.get(i);
+			final RankEntry rank = screen.rankList.get(i);
 			Group row = new Group();
 			row.setSize(645f, 98f);
 			rowImage = new Image(screen.atlas.findRegion("itemframe"));

@@ -29,7 +29,7 @@ public final class RankPanel extends Group {
 	TextureAtlas atlas;
 	LayoutLoader uiLoader;
 	LoadingPanel loadingPanel;
-	List rankList;
+	List<RankEntry> rankList;
 	GameSettings playerData;
 	private Label myScoreLabel;
 	Label myRankLabel;
@@ -69,8 +69,8 @@ public final class RankPanel extends Group {
 	}
 
 	// 解析排行榜数据,每两段组成一条记录,并计算奖励
-	static List parseRankList(RankPanel rankPanel, String text) {
-		List rankList = new ArrayList();
+	static List<RankEntry> parseRankList(RankPanel rankPanel, String text) {
+		List<RankEntry> rankList = new ArrayList<>();
 		String[] split = text.split(",");
 		RankEntry entry = null;
 		for (int i = 0; i < split.length; i++) {

@@ -25,7 +25,7 @@ final class RankStartGameRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RankEntry entry = (RankEntry) this.recordListener.rankPanel.rankList.get(this.rankIndex - 1);
+        RankEntry entry = this.recordListener.rankPanel.rankList.get(this.rankIndex - 1);
         LevelData levelData = new LevelData(this.rankIndex, entry.name, this.recordText, entry.reward,this.roleCost,this.roleScore);
         CircusGame.instance.setScreen(new ChooseScreen(levelData));
     }
