@@ -35,7 +35,7 @@ import com.talraria.circus.hazard.RightBigFireRing;
 import com.talraria.circus.hazard.RightFireRing;
 import com.talraria.circus.hazard.Spikes;
 import com.talraria.circus.runner.PlayerRunner;
-import com.talraria.circus.runner.TrackSegment;
+import com.talraria.circus.runner.GhostRunner;
 import com.talraria.circus.screen.ResultPanel;
 import com.talraria.circus.screen.ResultType;
 import com.talraria.circus.screen.WorthGiftScreen;
@@ -63,9 +63,9 @@ public final class GameScreen extends BaseScreen {
     public static int screenWidth = 1280;
     public static int screenHeight = 768;
     // 引导事件，只触发一次
-    private boolean reachedEventOne;
-    private boolean reachedEventTwo;
-    private boolean reachedEventThree;
+    private boolean reachedJumpGuide;
+    private boolean reachedSlowGuide;
+    private boolean reachedSpeedGuide;
     private boolean running;
     /**
      * Shift applied to the tiled scene and ground images. It stays in (-width, 0] and snaps back
@@ -108,13 +108,13 @@ public final class GameScreen extends BaseScreen {
     private ViewerBlink groundA;
     private ViewerBlink groundB;
     private Label[] distanceLabels;
-    TrackSegment hudBar;
+    GhostRunner ghost;
     PlayerRunner runner;
     private Label scoreLabel;
     PropWidget controlPanel;
 
     /**
-     * A null levelData picks a random place (survival always loads map -1), has no TrackSegment,
+     * A null levelData picks a random place (survival always loads map -1), has no GhostRunner,
      * and gives OVER on death. Otherwise levelData.mapId is loaded.
      */
     public GameScreen(LevelData levelData, boolean isSurvival) {
@@ -220,10 +220,10 @@ public final class GameScreen extends BaseScreen {
         distanceLabels[1].setAlignment(Align.center);
         backgroundStage.addActor(distanceLabels[1]);
 
-        // hudBar exists only with levelData; the result dialogs use its absence to choose OVER.
+        // The ghost exists only with levelData; the result dialogs use its absence to choose OVER.
         if (levelData != null) {
-            this.hudBar = new TrackSegment(this, levelData);
-            backgroundStage.addActor(hudBar);
+            this.ghost = new GhostRunner(this, levelData);
+            backgroundStage.addActor(ghost);
         }
 
         // 添加角色
@@ -352,12 +352,12 @@ public final class GameScreen extends BaseScreen {
     }
 
     /**
-     * Continues after a revive. onPlace also adds one to prop 0. Running is turned back on and the
-     * runner restarts.
+     * Continues after a revive. addSuperRunProp also adds one to prop 0. Running is turned back on
+     * and the runner restarts.
      */
-    public final void finishRun(boolean onPlace) {
-        this.runner.addSpecial();
-        if (onPlace) {
+    public final void revive(boolean addSuperRunProp) {
+        this.runner.logRevive();
+        if (addSuperRunProp) {
             this.gameState.setPropCount(0, this.gameState.getPropCount(0) + 1);
         }
         this.running = true;
@@ -427,8 +427,8 @@ public final class GameScreen extends BaseScreen {
             obstacle.release();
         }
         this.pendingObstacles.clear();
-        if (this.hudBar != null) {
-            this.hudBar.clear();
+        if (this.ghost != null) {
+            this.ghost.clear();
         }
         this.comboEffect.dispose();
         this.speedEffect.dispose();
@@ -590,16 +590,16 @@ public final class GameScreen extends BaseScreen {
             }
 
             // 检查特殊事件
-            if (isSurvival && !reachedEventOne && distance >= 420) {
-                reachedEventOne = true;
+            if (isSurvival && !reachedJumpGuide && distance >= 420) {
+                reachedJumpGuide = true;
                 this.running = false;
                 this.foregroundStage.addActor(new JumpGuide(this));
-            } else if (isSurvival && !reachedEventTwo && distance >= 1250) {
-                reachedEventTwo = true;
+            } else if (isSurvival && !reachedSlowGuide && distance >= 1250) {
+                reachedSlowGuide = true;
                 this.running = false;
                 this.foregroundStage.addActor(new SlowGuide(this));
-            } else if (isSurvival && !reachedEventThree && distance >= 3200) {
-                reachedEventThree = true;
+            } else if (isSurvival && !reachedSpeedGuide && distance >= 3200) {
+                reachedSpeedGuide = true;
                 this.running = false;
                 this.foregroundStage.addActor(new SpeedGuide(this));
             }

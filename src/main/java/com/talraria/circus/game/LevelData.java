@@ -9,20 +9,20 @@ public final class LevelData {
      */
     public final String name;
     /**
-     * Recorded actions, as PlayerRunner.getTravelled writes them after the "place,role-" prefix.
+     * Recorded actions, as PlayerRunner.getRecord writes them after the "place,role-" prefix.
      */
     public final String actionData;
     /**
      * Reward given for beating the run.
      */
-    public final int score;
+    public final int reward;
     public final int roleId;
     public final int mapId;
 
-    public LevelData(int rank, String name, String actionData, int score, int roleId, int mapId) {
+    public LevelData(int rank, String name, String actionData, int reward, int roleId, int mapId) {
         this.name = name;
         this.actionData = actionData;
-        this.score = score;
+        this.reward = reward;
         this.roleId = roleId;
         this.mapId = mapId;
     }

@@ -23,32 +23,32 @@ final class ReviveCheckTask implements Runnable {
         this.reviveDelayThread.gameScreen.setRunning(false);
         this.reviveDelayThread.gameScreen.gameState
                 .log(this.reviveDelayThread.gameScreen.runner
-                        .getTravelled());
-        // Survival never offers a revive. With no hudBar the result is OVER, with a finished
-        // hudBar WIN with the level score, otherwise LOSE with 0.
+                        .getRecord());
+        // Survival never offers a revive. With no ghost the result is OVER, with a finished
+        // ghost WIN with the level reward, otherwise LOSE with 0.
         if (this.reviveDelayThread.gameScreen.isSurvival) {
             ResultType type;
-            int score = 0;
-            if (reviveDelayThread.gameScreen.hudBar == null) {
+            int reward = 0;
+            if (reviveDelayThread.gameScreen.ghost == null) {
                 type = ResultType.OVER;
-            } else if (reviveDelayThread.gameScreen.hudBar.isFinished()) {
+            } else if (reviveDelayThread.gameScreen.ghost.isFinished()) {
                 type = ResultType.WIN;
-                score = reviveDelayThread.gameScreen.levelData.score;
+                reward = reviveDelayThread.gameScreen.levelData.reward;
             } else {
                 type = ResultType.LOSE;
             }
             reviveDelayThread.gameScreen.foregroundStage
                     .addActor(new ResultPanel(reviveDelayThread.gameScreen,
-                            type, score));
+                            type, reward));
         } else {
             int reviveCount = this.reviveDelayThread.gameScreen.gameState
                     .getPropCount(1);
             // Outside survival, a confirm dialog is offered while prop 1 (called revive items in
             // the message) is above zero. Otherwise the gift screen is shown with
-            // GoldConfirmCallback.
+            // ReviveGiftCallback.
             if (reviveCount > 0) {
                 String msg = "你还剩余" + reviveCount + "个复活道具,需要使用吗?";
-                ConfirmCallback callback = new ItemConfirmCallback(this);
+                ConfirmCallback callback = new ReviveConfirmCallback(this);
                 reviveDelayThread.gameScreen.foregroundStage
                         .addActor(new ConfirmDialog(callback, msg));
             } else {
@@ -56,7 +56,7 @@ final class ReviveCheckTask implements Runnable {
                         .addActor(new WorthGiftScreen(
                                 this.reviveDelayThread.gameScreen,
                                 this.reviveDelayThread.gameScreen.controlPanel,
-                                new GoldConfirmCallback(this)));
+                                new ReviveGiftCallback(this)));
             }
         }
     }

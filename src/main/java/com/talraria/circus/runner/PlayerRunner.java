@@ -21,63 +21,63 @@ import java.util.ArrayList;
 
 public final class PlayerRunner extends RunnerActor {
 
-  private GameScreen     world2;
-  private boolean        debugVisible;
-  private BitmapFont     font2;
+  private GameScreen     world;
+  private boolean        showName;
+  private BitmapFont     font;
   private String         playerName;
   private float          timer;
-  private ArrayList<RunnerAction> items2;
+  private ArrayList<RunnerAction> actions;
 
-  public PlayerRunner(GameScreen world, boolean debug) {
+  public PlayerRunner(GameScreen world, boolean showName) {
     super(GameSettings.getInstance().getCurrentRoleId());
-    this.world2 = world;
-    this.debugVisible = debug;
-    this.font2 = Assets.getInstance().getFont();
+    this.world = world;
+    this.showName = showName;
+    this.font = Assets.getInstance().getFont();
     playerName = GameSettings.getInstance().getPlayerName();
     if (playerName.equals("")) {
       playerName = "Player";
     }
 
     // Each runner starts with an empty action log.
-    items2 = new ArrayList<>();
+    actions = new ArrayList<>();
   }
 
   /**
    * Capped at 7; a change is logged with the current distance, and nothing is logged at the cap.
    */
-  private void raiseLane() {
-    int lv = getLevel();
-    if (lv < 7) {
-      lv = lv + 1;
-      setLevel(lv);
-      items2.add(new SetLevelAction(world2.getDistance(), lv));
+  private void raiseLevel() {
+    int level = getLevel();
+    if (level < 7) {
+      level = level + 1;
+      setLevel(level);
+      actions.add(new SetLevelAction(world.getDistance(), level));
     }
   }
 
   /**
    * Floored at 0, logging only real changes.
    */
-  private void lowerLane() {
-    int lv = getLevel();
-    if (lv > 0) {
-      lv = lv - 1;
-      setLevel(lv);
-      items2.add(new SetLevelAction(world2.getDistance(), lv));
+  private void lowerLevel() {
+    int level = getLevel();
+    if (level > 0) {
+      level = level - 1;
+      setLevel(level);
+      actions.add(new SetLevelAction(world.getDistance(), level));
     }
   }
 
   /**
    * Builds "place,roleId-key,key,..." from the action log in order.
    */
-  public final String getTravelled() {
+  public final String getRecord() {
     StringBuilder sb = new StringBuilder();
     sb.append(GameSettings.getInstance().getCurrentPlace());
     sb.append(",");
     sb.append(GameSettings.getInstance().getCurrentRoleId());
     sb.append("-");
-    for (int i = 0; i < items2.size(); i++) {
-      sb.append(items2.get(i).getKey());
-      if (i < items2.size() - 1) {
+    for (int i = 0; i < actions.size(); i++) {
+      sb.append(actions.get(i).getKey());
+      if (i < actions.size() - 1) {
         sb.append(",");
       }
     }
@@ -97,7 +97,7 @@ public final class PlayerRunner extends RunnerActor {
       jump();
     }
 
-    // Lane changes happen at most once per 0.3 s, and only while running.
+    // Level changes happen at most once per 0.3 s, and only while running.
     if (getState() != RunnerState.RUN || timer < 0.3f) {
       return;
     }
@@ -107,18 +107,18 @@ public final class PlayerRunner extends RunnerActor {
 
     // Without an accelerometer, fall back to the keyboard
     if (!Gdx.input.isPeripheralAvailable(Peripheral.Accelerometer)) {
-      // With no key held the runner climbs a lane each tick, so the default drift is upward.
+      // With no key held the runner climbs a level each tick, so the default drift is upward.
       if (Gdx.input.isKeyPressed(Keys.DPAD_LEFT)) {
-        lowerLane();
+        lowerLevel();
       } else {
-        raiseLane();
+        raiseLevel();
       }
     } else {
-      // Tilt below -2 on the Y axis lowers a lane; anything else raises it.
+      // Tilt below -2 on the Y axis lowers a level; anything else raises it.
       if (Gdx.input.getAccelerometerY() < -2) {
-        lowerLane();
+        lowerLevel();
       } else {
-        raiseLane();
+        raiseLevel();
       }
     }
   }
@@ -126,7 +126,7 @@ public final class PlayerRunner extends RunnerActor {
   @Override
   public boolean die() {
     if (super.die()) {
-      items2.add(new DieAction(world2.getDistance()));
+      actions.add(new DieAction(world.getDistance()));
       return true;
     }
     return false;
@@ -136,9 +136,9 @@ public final class PlayerRunner extends RunnerActor {
   public boolean jump() {
     // A jump is logged, sounded and resets the tap count only when the base class accepts it.
     if (super.jump()) {
-      items2.add(new JumpAction(world2.getDistance()));
+      actions.add(new JumpAction(world.getDistance()));
       SoundManager.playJump();
-      world2.resetTapCount();
+      world.resetTapCount();
       return true;
     }
     return false;
@@ -147,8 +147,8 @@ public final class PlayerRunner extends RunnerActor {
   @Override
   public boolean startSuperRun() {
     if (super.startSuperRun()) {
-      world2.playSpeedEffect();
-      items2.add(new SuperRunAction(world2.getDistance()));
+      world.playSpeedEffect();
+      actions.add(new SuperRunAction(world.getDistance()));
       SoundManager.playPropEffect();
       return true;
     }
@@ -159,15 +159,15 @@ public final class PlayerRunner extends RunnerActor {
   public void draw(Batch batch, float parentAlpha) {
     super.draw(batch, parentAlpha);
 
-    if (debugVisible) {
-      Color org = font2.getColor().cpy();
-      font2.setColor(Color.CYAN);
-      font2.draw(batch, playerName, 380, 80);
-      font2.setColor(org);
+    if (showName) {
+      Color savedColor = font.getColor().cpy();
+      font.setColor(Color.CYAN);
+      font.draw(batch, playerName, 380, 80);
+      font.setColor(savedColor);
     }
   }
 
-  public void addSpecial() {
-    items2.add(new ResetAction(world2.getDistance()));
+  public void logRevive() {
+    actions.add(new ResetAction(world.getDistance()));
   }
 }

@@ -17,7 +17,7 @@ public class ChallengeLoseTest {
     public void dyingBeforeTheGhostsRunIsOverLoses() throws Exception {
         GameScreen game = ChallengeTest.challengeBob("0,2-jp-500.0,sp-600.0-7,d-9000.0");
         ChallengeTest.dieToResult(game);
-        assertFalse(game.hudBar.isFinished());
+        assertFalse(game.ghost.isFinished());
         assertEquals("lose", Play.result());
         assertEquals(2, GameSettings.getInstance().getGold());
     }

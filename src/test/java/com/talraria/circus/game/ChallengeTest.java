@@ -48,12 +48,12 @@ public class ChallengeTest {
         assertEquals(3, game.levelData.mapId);
         assertEquals(1, game.levelData.roleId);
         assertEquals("Bob", game.levelData.name);
-        assertEquals(new Color(0, 0, 1, 0.3f), game.hudBar.getColor());
+        assertEquals(new Color(0, 0, 1, 0.3f), game.ghost.getColor());
 
-        Device.framesUntil(() -> game.hudBar.getY() > 100, 300);
-        Device.framesUntil(game.hudBar::isDead, 300);
-        assertTrue(game.hudBar.getTravelled() >= 900);
-        assertTrue(game.hudBar.isFinished());
+        Device.framesUntil(() -> game.ghost.getY() > 100, 300);
+        Device.framesUntil(game.ghost::isDead, 300);
+        assertTrue(game.ghost.getTravelled() >= 900);
+        assertTrue(game.ghost.isFinished());
         assertFalse(game.isDead());
 
         dieToResult(game);

@@ -1,6 +1,6 @@
 package com.talraria.circus.runner.action;
 
-import com.talraria.circus.runner.TrackSegment;
+import com.talraria.circus.runner.GhostRunner;
 
 /**
  * Kills the runner once travel reaches the threshold, e.g. 100 gives key "d-100.0".
@@ -16,9 +16,9 @@ public final class DieAction implements RunnerAction {
 	}
 
 	@Override
-	public final boolean execute(TrackSegment segment) {
-		if(segment.getTravelled()>=threshold){
-			segment.die();
+	public final boolean execute(GhostRunner ghost) {
+		if(ghost.getTravelled()>=threshold){
+			ghost.die();
 			return true;
 		}
 		return false;

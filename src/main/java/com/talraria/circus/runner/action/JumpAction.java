@@ -1,6 +1,6 @@
 package com.talraria.circus.runner.action;
 
-import com.talraria.circus.runner.TrackSegment;
+import com.talraria.circus.runner.GhostRunner;
 
 /**
  * Jumps once travel reaches the threshold. It returns false earlier, so it can be retried.
@@ -16,9 +16,9 @@ public final class JumpAction implements RunnerAction {
 	}
 
 	@Override
-	public final boolean execute(TrackSegment segment) {
-		if(segment.getTravelled()>=threshold){
-			segment.jump();
+	public final boolean execute(GhostRunner ghost) {
+		if(ghost.getTravelled()>=threshold){
+			ghost.jump();
 			return true;
 		}
 		return false;

@@ -1,6 +1,6 @@
 package com.talraria.circus.runner.action;
 
-import com.talraria.circus.runner.TrackSegment;
+import com.talraria.circus.runner.GhostRunner;
 
 public final class ResetAction implements RunnerAction {
 	float threshold;
@@ -13,13 +13,13 @@ public final class ResetAction implements RunnerAction {
 	}
 
 	@Override
-	public final boolean execute(TrackSegment segment) {
+	public final boolean execute(GhostRunner ghost) {
 		// Puts back the x read before reset(), then starts a super run from the reset state.
-		if(segment.getTravelled()>=threshold){
-			float x = segment.getX();
-			segment.reset();
-			segment.setX(x);
-			segment.startSuperRun();
+		if(ghost.getTravelled()>=threshold){
+			float x = ghost.getX();
+			ghost.reset();
+			ghost.setX(x);
+			ghost.startSuperRun();
 			return true;
 		}
 		return false;

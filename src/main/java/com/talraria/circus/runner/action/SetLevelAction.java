@@ -1,6 +1,6 @@
 package com.talraria.circus.runner.action;
 
-import com.talraria.circus.runner.TrackSegment;
+import com.talraria.circus.runner.GhostRunner;
 
 /**
  * Sets the level at the threshold. The key holds both values, e.g. (50, 3) gives "sp-50.0-3".
@@ -18,9 +18,9 @@ public final class SetLevelAction implements RunnerAction {
 	}
 
 	@Override
-	public final boolean execute(TrackSegment segment) {
-		if(segment.getTravelled()>=threshold){
-			segment.setLevel(level);
+	public final boolean execute(GhostRunner ghost) {
+		if(ghost.getTravelled()>=threshold){
+			ghost.setLevel(level);
 			return true;
 		}
 		return false;

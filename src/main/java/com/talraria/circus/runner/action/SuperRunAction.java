@@ -1,6 +1,6 @@
 package com.talraria.circus.runner.action;
 
-import com.talraria.circus.runner.TrackSegment;
+import com.talraria.circus.runner.GhostRunner;
 
 /**
  * Starts a super run once travel reaches the threshold. The key is "sr-" plus the threshold.
@@ -16,9 +16,9 @@ public final class SuperRunAction implements RunnerAction {
 	}
 
 	@Override
-	public final boolean execute(TrackSegment segment) {
-		if(segment.getTravelled()>=threshold){
-			segment.startSuperRun();
+	public final boolean execute(GhostRunner ghost) {
+		if(ghost.getTravelled()>=threshold){
+			ghost.startSuperRun();
 			return true;
 		}
 		return false;

@@ -18,51 +18,48 @@ import java.util.ArrayList;
 /**
  * Replays a recorded run from LevelData, drawn as a translucent blue runner with its name.
  */
-public final class TrackSegment extends RunnerActor {
+public final class GhostRunner extends RunnerActor {
 
   private GameScreen        world;
-  private LevelData         type;
-  private ArrayList<RunnerAction> items;
+  private LevelData         level;
+  private ArrayList<RunnerAction> actions;
   private BitmapFont        font;
   private float             travelled;
   private float             x;
 
-  public TrackSegment(GameScreen world, LevelData type) {
-    super(type.roleId);
+  public GhostRunner(GameScreen world, LevelData level) {
+    super(level.roleId);
     this.world = world;
-    this.type = type;
+    this.level = level;
     font = Assets.getInstance().getFont();
 
     setColor(new Color(0.0f, 0.0f, 1.0f, 0.3f));
 
-    items = new ArrayList<>();
+    actions = new ArrayList<>();
 
     x = 300;
     travelled = 0.0f;
 
-    String stud = type.actionData;
-
     // actionData is comma-separated entries of dash-separated fields: code, distance, and for "sp"
     // a level. Unknown codes are skipped; a bad number throws.
-    String[] f = stud.split(",");
+    String[] entries = level.actionData.split(",");
 
-    for (int j = 0; j < f.length; j++) {
-      String single = f[j];
-      String[] fs = single.split("-");
-      if (fs[0].equals("jp")) {
-        items.add(new JumpAction(Float.parseFloat(fs[1])));
-      } else if (fs[0].equals("sp")) {
-        items.add(new SetLevelAction(Float.parseFloat(fs[1]), Integer.parseInt(fs[2])));
-      } else if (fs[0].equals("d")) {
-        items.add(new DieAction(Float.parseFloat(fs[1])));
+    for (int j = 0; j < entries.length; j++) {
+      String[] fields = entries[j].split("-");
+      if (fields[0].equals("jp")) {
+        actions.add(new JumpAction(Float.parseFloat(fields[1])));
+      } else if (fields[0].equals("sp")) {
+        actions.add(new SetLevelAction(Float.parseFloat(fields[1]), Integer.parseInt(fields[2])));
+      } else if (fields[0].equals("d")) {
+        actions.add(new DieAction(Float.parseFloat(fields[1])));
       }
       
-      if (fs[0].equals("sr")) {
-        items.add(new SuperRunAction(Float.parseFloat(fs[1])));
+      if (fields[0].equals("sr")) {
+        actions.add(new SuperRunAction(Float.parseFloat(fields[1])));
       }
       
-      if (fs[0].equals("rl")) {
-        items.add(new ResetAction(Float.parseFloat(fs[1])));
+      if (fields[0].equals("rl")) {
+        actions.add(new ResetAction(Float.parseFloat(fields[1])));
       }
     }
 
@@ -76,7 +73,7 @@ public final class TrackSegment extends RunnerActor {
    * True once the replayed run is over: the ghost is dead and no recorded action is left.
    */
   public final boolean isFinished() {
-    return isDead() && items.isEmpty();
+    return isDead() && actions.isEmpty();
   }
 
   @Override
@@ -95,10 +92,10 @@ public final class TrackSegment extends RunnerActor {
     }
 
     // Only the head action is tried each frame, so actions run in order and at most one per frame.
-    if (items.size() > 0) {
-      RunnerAction action = items.get(0);
+    if (actions.size() > 0) {
+      RunnerAction action = actions.get(0);
       if (action.execute(this)) {
-        items.remove(0);
+        actions.remove(0);
       }
     }
   }
@@ -110,12 +107,12 @@ public final class TrackSegment extends RunnerActor {
     float tx = x + 80;
     // Keeps the label between 0 and 1280 minus its width.
     if (tx < 0) tx = 0;
-    else if (tx > 1280 - font.getBounds(type.name).width) tx = 1280 - font.getBounds(type.name).width;
+    else if (tx > 1280 - font.getBounds(level.name).width) tx = 1280 - font.getBounds(level.name).width;
 
-    Color org = font.getColor().cpy();
+    Color savedColor = font.getColor().cpy();
     font.setColor(Color.RED);
-    font.draw(batch, type.name, tx, 40);
-    font.setColor(org);
+    font.draw(batch, level.name, tx, 40);
+    font.setColor(savedColor);
 
   }
 }
