@@ -17,7 +17,7 @@ public final class GameSettings {
     private int topPlace;
     private int topScore;
     private boolean soundOn;
-    private int selectedPropId;
+    private int coinCount;
     /**
      * Both arrays hold ten entries, so prop and role ids must be 0 to 9.
      */
@@ -102,7 +102,7 @@ public final class GameSettings {
     }
 
     /**
-     * currentPlace, selectedPropId and lastLog are not written, so they reset on the next launch.
+     * currentPlace, coinCount and lastLog are not written, so they reset on the next launch.
      */
     public final void save() {
         this.preferences.putInteger("topScore", topScore);
@@ -132,8 +132,8 @@ public final class GameSettings {
         this.topDistance = topDistance;
     }
 
-    public final void setSelectedPropId(int selectedPropId) {
-        this.selectedPropId = selectedPropId;
+    public final void setCoinCount(int coinCount) {
+        this.coinCount = coinCount;
     }
 
     public final boolean isGuideShown() {
@@ -184,8 +184,8 @@ public final class GameSettings {
         return lastLog;
     }
 
-    public final int getSelectedPropId() {
-        return selectedPropId;
+    public final int getCoinCount() {
+        return coinCount;
     }
 
     public final int getCurrentRoleId() {

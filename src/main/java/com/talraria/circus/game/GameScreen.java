@@ -329,7 +329,7 @@ public final class GameScreen extends BaseScreen {
         distance = 0.0F;
         scrollOffset = 0.0F;
         // render shows this value in scoreLabel.
-        gameState.setSelectedPropId(0);
+        gameState.setCoinCount(0);
 
         if (this.distanceLabels != null) {
             // 距离
@@ -606,7 +606,7 @@ public final class GameScreen extends BaseScreen {
 
             // 刷新分数
             this.scoreLabel.setText(String
-                    .valueOf(this.gameState.getSelectedPropId()));
+                    .valueOf(this.gameState.getCoinCount()));
         }
     }
 

@@ -17,8 +17,8 @@ final class CoinCollectAction implements Runnable {
   @Override
   public void run() {
     GameSettings settings = GameSettings.getInstance();
-    // Each coin adds one to the selected prop id.
-    settings.setSelectedPropId(settings.getSelectedPropId() + 1);
+    // Each coin adds one to the run's coin count.
+    settings.setCoinCount(settings.getCoinCount() + 1);
     SoundManager.playGem();
     coin.getWorld().removeObstacle(coin);
     coin.remove();

@@ -18,11 +18,11 @@ final class ProgressAnimator implements Runnable {
     @Override
     public final void run() {
         // This thread only counts and sleeps; the panel changes on the render thread.
-        while (shownDistance < owner.distance || shownGold < owner.settings.getSelectedPropId()) {
+        while (shownDistance < owner.distance || shownGold < owner.settings.getCoinCount()) {
             shownDistance += 10;
             shownDistance = shownDistance > owner.distance ? owner.distance : shownDistance;
             shownGold += 1;
-            shownGold = shownGold > owner.settings.getSelectedPropId() ? owner.settings.getSelectedPropId() : shownGold;
+            shownGold = shownGold > owner.settings.getCoinCount() ? owner.settings.getCoinCount() : shownGold;
             final int distance = shownDistance;
             final int gold = shownGold;
             Gdx.app.postRunnable(new Runnable() {

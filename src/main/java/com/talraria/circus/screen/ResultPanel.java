@@ -35,7 +35,7 @@ public final class ResultPanel extends Group {
         this.reward = reward;
         loadingView = new LoadingPanel();
         distance = GameScreen.toMeters(game.getDistance());
-        settings.setGold(settings.getGold() + settings.getSelectedPropId() + reward);
+        settings.setGold(settings.getGold() + settings.getCoinCount() + reward);
         setSize(1280f, 768f);
         atlas = Assets.getInstance().getAtlas("pack.pack");
         layout = new LayoutLoader(this, result.layoutFile, atlas);

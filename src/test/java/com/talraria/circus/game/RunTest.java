@@ -40,7 +40,7 @@ public class RunTest {
     public void jumpsClearHazardsCoinsCountAndAHazardKills() throws Exception {
         GameScreen game = startRun();
         GameSettings settings = GameSettings.getInstance();
-        Device.framesUntil(() -> settings.getSelectedPropId() == 2, 600);
+        Device.framesUntil(() -> settings.getCoinCount() == 2, 600);
 
         int level = game.runner.getLevel();
         Device.key(Keys.LEFT, true);
@@ -60,7 +60,7 @@ public class RunTest {
         Run.jumpOver(LeftFireRing.class, 590);
         Device.framesUntil(() -> !combo.isComplete() || game.isDead(), 100);
         assertFalse(game.isDead());
-        Device.framesUntil(() -> settings.getSelectedPropId() == 3, 600);
+        Device.framesUntil(() -> settings.getCoinCount() == 3, 600);
 
         Device.framesUntil(() -> Run.ahead(LeftBigFireRing.class) == null || game.isDead(), 600);
         assertTrue(game.isDead());
