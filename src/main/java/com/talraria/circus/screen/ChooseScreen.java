@@ -30,15 +30,15 @@ public final class ChooseScreen extends BaseScreen {
 	private RunnerActor roleView;
 	private Image lockImage;
 	private Label priceLabel;
-	LevelData role;
+	LevelData level;
 	GameSettings playerData;
 	int selectedRole;
 	boolean dialogShown;
 	static final  int[] prices = { 0,200,300 }; 
 	Label goldLabel;
-	public ChooseScreen(LevelData role) {
+	public ChooseScreen(LevelData level) {
 		super(CircusGame.instance);
-		this.role = role;
+		this.level = level;
 		playerData=GameSettings.getInstance();
 		selectedRole=playerData.getCurrentRoleId();
 		stage = new Stage(new StretchViewport(1280,768));
@@ -47,12 +47,12 @@ public final class ChooseScreen extends BaseScreen {
 		uiLoader=new LayoutLoader(stage,"Choose.xml",atlas);
 		//返回按钮
 		Image exitButton=(Image) uiLoader.getActor("Exit");
-		exitButton.addListener(new StartGameListener(this,exitButton));
+		exitButton.addListener(new ChooseExitListener(this,exitButton));
 		//锁人设置
 		lockImage=(Image) uiLoader.getActor("Lock");
 		priceLabel=(Label) uiLoader.getActor("Price");
 		Image startButton=(Image) uiLoader.getActor("Start");
-		startButton.addListener(new ClaimListener(this,startButton));
+		startButton.addListener(new ChooseStartListener(this,startButton));
 		//聚光灯设置
 		Image light1 = (Image) uiLoader.getActor("Light1");
 		light1.setOrigin(0, light1.getHeight());
@@ -71,7 +71,7 @@ public final class ChooseScreen extends BaseScreen {
 		pageUp.addListener(new PrevPageListener(this,pageUp));
 		Image pageDown=(Image) uiLoader.getActor("PageDown");
 		pageDown.addAction(Actions.forever(new SequenceAction(Actions.moveBy(30f, 0f, 0.6f),Actions.moveBy(-30f, 0f, 0.6f))));
-		pageDown.addListener(new NextLevelListener(this,pageDown));
+		pageDown.addListener(new NextPageListener(this,pageDown));
 		goldLabel=(Label) uiLoader.getActor("Gold");
 		goldLabel.setText(playerData.getGold()+"G");
 		selectRole(playerData.getCurrentRoleId());

@@ -16,9 +16,9 @@ final class OfflineConfirmListener implements ConfirmCallback {
     }
 
     @Override
-    public final void confirm(boolean z) {
+    public final void confirm(boolean yes) {
         this.rankPanel.remove();
-        if (z) {
+        if (yes) {
             CircusGame.instance.setScreenWithTransition(new ChooseScreen(null), FadeTransition.of(0.5f));
         }
     }

@@ -9,14 +9,14 @@ final class PurchaseConfirmListener implements ConfirmCallback {
 	final ShopPanel shopPanel;
 	private final int itemIndex;
 
-	PurchaseConfirmListener(ShopPanel shop, int i) {
+	PurchaseConfirmListener(ShopPanel shop, int itemIndex) {
 		this.shopPanel = shop;
-		this.itemIndex = i;
+		this.itemIndex = itemIndex;
 	}
 
 	@Override
-	public final void confirm(boolean z) {
-		if (z) {
+	public final void confirm(boolean yes) {
+		if (yes) {
 			if (this.shopPanel.playerData.getGold() < ShopPanel.prices[this.itemIndex]) {
 				this.shopPanel.addActor(new ConfirmDialog(null, "金币不足,请继续努力吧."));
 				return;

@@ -19,8 +19,8 @@ final class RankExitListener extends ColorClickListener {
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
-        super.clicked(inputEvent, f, f2);
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         SoundManager.playButtonSound();
         this.rankPanel.addAction(this.rankPanel.uiLoader.createExitAction("alpha"));
     }

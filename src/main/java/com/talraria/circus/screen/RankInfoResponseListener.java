@@ -29,11 +29,11 @@ final class RankInfoResponseListener implements Net.HttpResponseListener {
 
     @Override
     public final void handleHttpResponse(Net.HttpResponse httpResponse) {
-        byte[] bt = httpResponse.getResult();
-        String type = "待定";
+        byte[] result = httpResponse.getResult();
+        String rankText = "待定";
         try {
-            type = new String(bt, "UTF-8");
-            int rankNum = Integer.parseInt(type);
+            rankText = new String(result, "UTF-8");
+            int rankNum = Integer.parseInt(rankText);
             if (rankNum < this.rankPanel.playerData.getTopPlace() || this.rankPanel.playerData.getTopPlace() == 0) {
                 this.rankPanel.playerData.setTopPlace(rankNum);
             }
@@ -42,7 +42,7 @@ final class RankInfoResponseListener implements Net.HttpResponseListener {
         } catch (NumberFormatException numberFormatException) {
             numberFormatException.printStackTrace();
         }
-        final String rank = type;
+        final String rank = rankText;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {

@@ -26,7 +26,7 @@ final class RankListBuilder implements Runnable {
 		Image rowImage;
 		Table container = new Table();
 		LabelStyle rankStyle = new LabelStyle(Assets.getInstance().getFont(), Color.RED);
-		LabelStyle titleStype = new LabelStyle(Assets.getInstance().getBigFont(), Color.PURPLE);
+		LabelStyle titleStyle = new LabelStyle(Assets.getInstance().getBigFont(), Color.PURPLE);
 
 		for (int i = 0; i < screen.rankList.size(); i++) {
 			container.row();
@@ -42,7 +42,7 @@ final class RankListBuilder implements Runnable {
 				rowImage.setPosition(5f, 8f);
 				row.addActor(rowImage);
 			} else {
-				Label rankLabel = new Label("第" + rank.rank, titleStype);
+				Label rankLabel = new Label("第" + rank.rank, titleStyle);
 				rankLabel.setPosition(12f, 35f);
 				row.addActor(rankLabel);
 			}

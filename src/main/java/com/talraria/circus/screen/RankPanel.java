@@ -59,12 +59,12 @@ public final class RankPanel extends Group {
 			requestRanking();
 		} else {
 			// 获取排行信息
-			String paramString = CircusGame.instance.getImei();
+			String imei = CircusGame.instance.getImei();
 			String url = SERVER + "/showData/getranknum.do?gameid=YOUR_GAME_ID&gameaccount="
-					+ paramString + "&param=1";
-			final Net.HttpRequest localHttpRequest = new HttpRequestBuilder().newRequest().method("GET").url(url).build();
-			localHttpRequest.setTimeOut(5000);
-			Gdx.net.sendHttpRequest(localHttpRequest, new RankInfoResponseListener(this));
+					+ imei + "&param=1";
+			final Net.HttpRequest request = new HttpRequestBuilder().newRequest().method("GET").url(url).build();
+			request.setTimeOut(5000);
+			Gdx.net.sendHttpRequest(request, new RankInfoResponseListener(this));
 		}
 	}
 
@@ -119,24 +119,24 @@ public final class RankPanel extends Group {
 	}
 
 	final void requestRanking() {
-		final Net.HttpRequest localHttpRequest = new HttpRequestBuilder()
+		final Net.HttpRequest request = new HttpRequestBuilder()
 				.newRequest()
 				.method("GET")
 				.url(SERVER + "/showData/showrank.do?gameid=YOUR_GAME_ID&type=1&param=1")
 				.build();
-		localHttpRequest.setHeader("Content-Type", "text/html,charset=UTF-8");
-		localHttpRequest.setTimeOut(5000);
-		Gdx.net.sendHttpRequest(localHttpRequest, new RankListResponseListener(this));
+		request.setHeader("Content-Type", "text/html,charset=UTF-8");
+		request.setTimeOut(5000);
+		Gdx.net.sendHttpRequest(request, new RankListResponseListener(this));
 	}
 
 	// 获取指定名次的记录
 	static void requestRecord(RankPanel rankPanel, int rank) {
 		rankPanel.addActor(rankPanel.loadingPanel);
 		String content = "gameid=YOUR_GAME_ID&param=1&num=" + rank;
-		final Net.HttpRequest localHttpRequest = new HttpRequestBuilder().newRequest().method("POST")
+		final Net.HttpRequest request = new HttpRequestBuilder().newRequest().method("POST")
 				.url(SERVER + "/showData/getrecordbyrank.do").build();
-		localHttpRequest.setContent(content);
-		Gdx.net.sendHttpRequest(localHttpRequest, new RankRecordResponseListener(rankPanel, rank));
+		request.setContent(content);
+		Gdx.net.sendHttpRequest(request, new RankRecordResponseListener(rankPanel, rank));
 	}
 
 	// 网络不可用时询问是否进行单人游戏

@@ -30,22 +30,22 @@ final class RankRecordResponseListener implements Net.HttpResponseListener {
     @Override
     public final void handleHttpResponse(Net.HttpResponse httpResponse) {
         String resultAsString = httpResponse.getResultAsString();
-        int toIndex = resultAsString.indexOf('-');
-        int startIndex = resultAsString.indexOf(',');
-        if (startIndex < 0 || toIndex <= startIndex) {
+        int dashIndex = resultAsString.indexOf('-');
+        int commaIndex = resultAsString.indexOf(',');
+        if (commaIndex < 0 || dashIndex <= commaIndex) {
             RankPanel.showNetworkError(this.rankPanel);
             return;
         }
-        String recordText = resultAsString.substring(toIndex + 1, resultAsString.length());
-        int roleScore;
-        int roleCost;
+        String recordText = resultAsString.substring(dashIndex + 1, resultAsString.length());
+        int mapId;
+        int roleId;
         try {
-            roleScore = Integer.parseInt(resultAsString.substring(0, startIndex));
-            roleCost = Integer.parseInt(resultAsString.substring(startIndex + 1, toIndex));
+            mapId = Integer.parseInt(resultAsString.substring(0, commaIndex));
+            roleId = Integer.parseInt(resultAsString.substring(commaIndex + 1, dashIndex));
         } catch (NumberFormatException e) {
             RankPanel.showNetworkError(this.rankPanel);
             return;
         }
-        Gdx.app.postRunnable(new RankStartGameRunnable(this, this.rankIndex, recordText, roleCost, roleScore));
+        Gdx.app.postRunnable(new RankStartGameRunnable(this, this.rankIndex, recordText, roleId, mapId));
     }
 }

@@ -12,21 +12,21 @@ final class RankStartGameRunnable implements Runnable {
     final RankRecordResponseListener recordListener;
     private final int rankIndex;
     private final String recordText;
-    private final int roleScore;
-    private final int roleCost;
+    private final int mapId;
+    private final int roleId;
 
-    RankStartGameRunnable(RankRecordResponseListener rankResponseHandler, int rankNum, String recordText, int roleCost,int roleScore) {
-        this.recordListener = rankResponseHandler;
-        this.rankIndex = rankNum;
+    RankStartGameRunnable(RankRecordResponseListener recordListener, int rankIndex, String recordText, int roleId,int mapId) {
+        this.recordListener = recordListener;
+        this.rankIndex = rankIndex;
         this.recordText = recordText;
-        this.roleScore=roleScore;
-        this.roleCost=roleCost;
+        this.mapId=mapId;
+        this.roleId=roleId;
     }
 
     @Override
     public final void run() {
         RankEntry entry = this.recordListener.rankPanel.rankList.get(this.rankIndex - 1);
-        LevelData levelData = new LevelData(this.rankIndex, entry.name, this.recordText, entry.reward,this.roleCost,this.roleScore);
+        LevelData levelData = new LevelData(this.rankIndex, entry.name, this.recordText, entry.reward,this.roleId,this.mapId);
         CircusGame.instance.setScreen(new ChooseScreen(levelData));
     }
 }

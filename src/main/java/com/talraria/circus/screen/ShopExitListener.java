@@ -12,18 +12,18 @@ import com.talraria.ui.ColorClickListener;
  */
 final class ShopExitListener extends ColorClickListener {
     final ShopPanel shopPanel;
-    private final String itemName;
+    private final String fadeAction;
 
-    ShopExitListener(ShopPanel shop, Actor actor, String str) {
+    ShopExitListener(ShopPanel shop, Actor actor, String fadeAction) {
         super(actor);
         this.shopPanel = shop;
-        this.itemName = str;
+        this.fadeAction = fadeAction;
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
-        super.clicked(inputEvent, f, f2);
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
         SoundManager.playButtonSound();
-        this.shopPanel.addAction(this.shopPanel.uiLoader.createExitAction(this.itemName));
+        this.shopPanel.addAction(this.shopPanel.uiLoader.createExitAction(this.fadeAction));
     }
 }

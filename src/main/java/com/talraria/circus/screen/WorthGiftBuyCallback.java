@@ -19,7 +19,7 @@ final class WorthGiftBuyCallback implements PayResultListener {
 		settings.setPropCount(0, settings.getPropCount(0) + 2);
 		settings.setPropCount(1, settings.getPropCount(1) + 1);
 		settings.save();
-		this.listener.screen.giftScreen.reset();
+		this.listener.screen.propWidget.reset();
 		this.listener.screen.gameScreen.setRunning(true);
 		this.listener.screen.callback.onResult(true);
 	}
@@ -27,6 +27,6 @@ final class WorthGiftBuyCallback implements PayResultListener {
 	@Override
 	public final void onFailure() {
 		// The screen stays open. The game resumes only after the dialog is confirmed.
-		listener.screen.addActor(new ConfirmDialog(new WorthGiftUnlockCallback(this), "支付失败!"));
+		listener.screen.addActor(new ConfirmDialog(new WorthGiftFailureCallback(this), "支付失败!"));
 	}
 }

@@ -22,16 +22,16 @@ public final class WorthGiftScreen extends Group {
 	/**
 	 * Reset after a successful purchase.
 	 */
-	PropWidget giftScreen;
+	PropWidget propWidget;
 	/**
 	 * Told true only after a successful purchase, false otherwise.
 	 */
 	WorthGiftCallback callback;
 	LayoutLoader ui;
 
-	public WorthGiftScreen(GameScreen gameScreen, PropWidget giftScreen, WorthGiftCallback callback) {
+	public WorthGiftScreen(GameScreen gameScreen, PropWidget propWidget, WorthGiftCallback callback) {
 		this.gameScreen = gameScreen;
-		this.giftScreen = giftScreen;
+		this.propWidget = propWidget;
 		this.callback = callback;
 		this.setSize(1280f, 768f);
 		TextureAtlas atlas = Assets.getInstance().getAtlas("pack.pack");

@@ -36,7 +36,7 @@ public class RankOfflineTest {
         openRankOffline();
         Device.tap(510, 293);
         Device.framesUntil(() -> Play.screen() instanceof ChooseScreen && Play.stage() != null, 300);
-        assertNull(((ChooseScreen) Play.screen()).role);
+        assertNull(((ChooseScreen) Play.screen()).level);
         Device.tap(110, 698);
         Device.framesUntil(() -> Play.screen() instanceof TitleScreen, 300);
     }

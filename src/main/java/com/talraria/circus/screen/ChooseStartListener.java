@@ -8,10 +8,10 @@ import com.talraria.circus.game.GameScreen;
 import com.talraria.screen.transition.FadeTransition;
 import com.talraria.ui.ColorClickListener;
 
-final class ClaimListener extends ColorClickListener {
+final class ChooseStartListener extends ColorClickListener {
 	final ChooseScreen screen;
 
-	ClaimListener(final ChooseScreen screen, Actor target) {
+	ChooseStartListener(final ChooseScreen screen, Actor target) {
 		super(target);
 		this.screen = screen;
 	}
@@ -24,7 +24,7 @@ final class ClaimListener extends ColorClickListener {
 		// opens the purchase prompt instead.
 		if (screen.playerData.isRoleUnlocked(screen.selectedRole)) {
 			screen.playerData.setCurrentRoleId(screen.selectedRole);
-			CircusGame.instance.setScreenWithTransition(new GameScreen(screen.role, false), FadeTransition.of(0.5f));
+			CircusGame.instance.setScreenWithTransition(new GameScreen(screen.level, false), FadeTransition.of(0.5f));
 		} else {
 			ChooseScreen.showUnlockDialog(screen);
 		}

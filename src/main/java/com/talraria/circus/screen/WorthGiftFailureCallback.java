@@ -1,9 +1,9 @@
 package com.talraria.circus.screen;
 
-final class WorthGiftUnlockCallback implements ConfirmCallback {
+final class WorthGiftFailureCallback implements ConfirmCallback {
 	final WorthGiftBuyCallback parent;
 
-	WorthGiftUnlockCallback(WorthGiftBuyCallback callback) {
+	WorthGiftFailureCallback(WorthGiftBuyCallback callback) {
 		parent = callback;
 	}
 

@@ -10,10 +10,10 @@ import com.talraria.ui.ColorClickListener;
 /**
  * Leaves the choose screen for a new TitleScreen with a 0.5 second fade.
  */
-final class StartGameListener extends ColorClickListener {
+final class ChooseExitListener extends ColorClickListener {
 	final ChooseScreen screen;
 
-	StartGameListener(final ChooseScreen screen, Actor target) {
+	ChooseExitListener(final ChooseScreen screen, Actor target) {
 		super(target);
 		this.screen = screen;
 	}

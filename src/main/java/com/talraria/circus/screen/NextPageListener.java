@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.talraria.ui.ColorClickListener;
 
-final class NextLevelListener extends ColorClickListener {
+final class NextPageListener extends ColorClickListener {
     final ChooseScreen menu;
 
-    NextLevelListener(ChooseScreen menu, Actor button) {
+    NextPageListener(ChooseScreen menu, Actor button) {
         super(button);
         this.menu = menu;
     }
