@@ -60,9 +60,9 @@ public final class Assets extends AssetLoader {
 		// Nearest filtering keeps the bitmap font's pixel edges sharp when labels scale it.
 		texture.getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		this.font = new BitmapFont(Gdx.files.internal("font/font.fnt"), texture);
-		TextureRegion _texture = new TextureRegion(new Texture(Gdx.files.internal("font/big.png")));
-		_texture.getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
-		this.bigFont = new BitmapFont(Gdx.files.internal("font/big.fnt"), _texture);
+		TextureRegion bigTexture = new TextureRegion(new Texture(Gdx.files.internal("font/big.png")));
+		bigTexture.getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+		this.bigFont = new BitmapFont(Gdx.files.internal("font/big.fnt"), bigTexture);
 	}
 
 	/**

@@ -181,8 +181,8 @@ public final class LayoutLoader {
 					String align = child.get("align");
 					String textSize = child.get("textSize");
 					// textColor is given as a,r,g,b, each 0 to 255
-					String[] _rgba = rgba.split(",");
-					Color color = new Color(Integer.parseInt(_rgba[1]) / 255F, Integer.parseInt(_rgba[2]) / 255F, Integer.parseInt(_rgba[3]) / 255F, Integer.parseInt(_rgba[0]) / 255F);
+					String[] channels = rgba.split(",");
+					Color color = new Color(Integer.parseInt(channels[1]) / 255F, Integer.parseInt(channels[2]) / 255F, Integer.parseInt(channels[3]) / 255F, Integer.parseInt(channels[0]) / 255F);
 					LabelStyle style = new LabelStyle(Assets.getInstance().getFont(), color);
 					Label label = new Label(text, style);
 					label.setPosition(item.x, item.y);

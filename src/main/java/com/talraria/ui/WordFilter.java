@@ -25,8 +25,8 @@ public final class WordFilter {
      */
     private WordFilter() {
         try {
-            FileHandle local = Gdx.files.internal("MG.txt");
-            InputStream in = local.read();
+            FileHandle file = Gdx.files.internal("MG.txt");
+            InputStream in = file.read();
             InputStreamReader isr = new InputStreamReader(in, "UTF-8");
             BufferedReader reader = new BufferedReader(isr);
             for (; ; ) {

@@ -14,11 +14,11 @@ public final class JumpGuide extends Group {
     new LayoutLoader(this, "Guidejump.xml", atlas);
 
     // invisible full-width touch area that dismisses the guide
-    Image dummy = new Image(new BaseDrawable());
+    Image touchArea = new Image(new BaseDrawable());
     // Only taps inside this 1280 by 500 area from the group's origin dismiss the guide.
-    dummy.setBounds(0, 0, 1280, 500);
-    dummy.addListener(new JumpGuideListener(this, screen));
+    touchArea.setBounds(0, 0, 1280, 500);
+    touchArea.addListener(new JumpGuideListener(this, screen));
     // Added last so it is hit before the layout's actors.
-    addActor(dummy);
+    addActor(touchArea);
   }
 }

@@ -19,16 +19,16 @@ final class PropClickListener extends ColorClickListener {
     if (prop.cooldown == 0) {
       // Nothing is consumed or cooled down unless the runner accepts the super run.
       if (prop.game.getRunner().startSuperRun()) {
-        int val = prop.inventory.getPropCount(0);
+        int count = prop.inventory.getPropCount(0);
         // With no props left the count stays 0, yet an accepted run still starts the 20-second
         // cooldown.
-        if (val > 0) {
-          prop.inventory.setPropCount(0, --val);
+        if (count > 0) {
+          prop.inventory.setPropCount(0, --count);
         }
 
-        prop.updateCount(val);
+        prop.updateCount(count);
         // a longer cooldown applies once the last prop has been used
-        if (val == 0) {
+        if (count == 0) {
           prop.empty = true;
           prop.cooldown = 20;
           prop.numberBadge.setVisible(false);

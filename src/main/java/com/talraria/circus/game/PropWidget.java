@@ -59,16 +59,16 @@ public final class PropWidget extends Group {
     frame.addListener(new PropClickListener(this, frame));
   }
 
-  final void updateCount(int val) {
+  final void updateCount(int count) {
     // Single digits get a larger scale and shifted position; from 10 up the text is drawn smaller.
-    if (val < 10) {
+    if (count < 10) {
       countLabel.setPosition(83, 27);
       countLabel.setFontScale(1.2f);
     } else {
       countLabel.setPosition(77, 28);
       countLabel.setFontScale(1);
     }
-    countLabel.setText(String.valueOf(val));
+    countLabel.setText(String.valueOf(count));
   }
 
   public final void reset() {

@@ -16,9 +16,9 @@ public final class SlowGuide extends Group {
   public SlowGuide(GameScreen screen) {
     this.screen = screen;
     TextureAtlas atlas = Assets.getInstance().getAtlas("pack.pack");
-    LayoutLoader spawner = new LayoutLoader(this, "Guideslow.xml", atlas);
+    LayoutLoader layout = new LayoutLoader(this, "Guideslow.xml", atlas);
 
-    Image hand = (Image) spawner.getActor("GPicture2");
+    Image hand = (Image) layout.getActor("GPicture2");
     // Starts at -10 degrees; the endless sequence swings it to 0 and back every 1.2 seconds.
     hand.setRotation(-10);
     hand.addAction(Actions.forever(new SequenceAction(Actions.rotateBy(10, 0.6f), Actions.rotateBy(-10, 0.6f))));
